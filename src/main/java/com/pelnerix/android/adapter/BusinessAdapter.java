@@ -34,7 +34,7 @@ public class BusinessAdapter extends BaseQuickAdapter<BusinessData.DataBean, Bas
         helper.setText(R.id.tv_product_name, item.getShop_name());
         helper.setText(R.id.tv_guige, item.getShop_address());
         // Shown as "距你" plus the distance plus "公里".
-        helper.setText(R.id.txt_price, "距你" + LocationUtils.distanceOf(BusinessFragment.lat, BusinessFragment.lat, item.getLatitude(), item.getLongitude()) + "公里");
+        helper.setText(R.id.txt_price, "距你" + LocationUtils.distanceOf(BusinessFragment.lat, BusinessFragment.lng, item.getLatitude(), item.getLongitude()) + "公里");
 
         helper.getView(R.id.tv_into_business).setOnClickListener(view -> {
             // setBusinessOnclick must be called before the button is tapped, because the field

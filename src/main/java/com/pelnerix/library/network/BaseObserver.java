@@ -59,7 +59,7 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
         // else is a failure. getCode() must not return null.
         if(result.getCode().equals("1")) { //自定义  1 成功  0 未登录  其他 失败
             if(result.getData() != null) { //自定义 正常返回
-                onSuccess(result.getData());
+                onSuccess((E) result.getData());
             }else { // 如果数据为空
                 onSuccess(null);
             }

@@ -49,7 +49,7 @@ public class GroupBuyActivity extends BaseActivity {
         rv_group_buy.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Every row opens the same detail page, and no item data is passed.
-            GroupBuyProductDetailActivity.intentToThis(this);
+            GroupBuyDetailActivity.intentToThis(this);
         });
     }
 

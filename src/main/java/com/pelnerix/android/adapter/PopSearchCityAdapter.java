@@ -1,0 +1,24 @@
+package com.pelnerix.android.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelnerix.android.R;
+
+import java.util.List;
+
+/**
+ * 城市搜索结果，每行一个城市名。
+ */
+public class PopSearchCityAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public PopSearchCityAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_city, item);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelnerix.android.bean.home;
+
+public class AddCollectStatus {
+}

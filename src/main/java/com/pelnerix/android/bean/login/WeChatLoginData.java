@@ -1,0 +1,15 @@
+package com.pelnerix.android.bean.login;
+
+public class WeChatLoginData {
+
+    private String token;
+    private int vitualId;
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getVitualId() {
+        return vitualId;
+    }
+}

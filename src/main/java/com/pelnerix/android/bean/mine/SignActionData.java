@@ -1,0 +1,4 @@
+package com.pelnerix.android.bean.mine;
+
+public class SignActionData {
+}

@@ -1,0 +1,124 @@
+package com.pelnerix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelnerix.library.utils.ACache;
+import com.pelnerix.library.utils.ToastUtils;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ShopServer;
+
+/**
+ * Each test runs the app under Robolectric against its own stand-in server, started from the seed
+ * data and reached through the base-URL setting that HttpService reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+    /** The seed user: mobile 13800138000, password 123456. */
+    protected static final String UID = "1";
+    protected static final int VITUAL_ID = 10000001;
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start(0);
+        System.setProperty("shop.base.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected ACache cache() {
+        return ACache.get(RuntimeEnvironment.getApplication());
+    }
+
+    /** The session as a password login leaves it. */
+    protected void logIn() {
+        cache().put("token", UID);
+        cache().put("isLogin", "1");
+        cache().put("vitualId", VITUAL_ID);
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: answers come back from the io threads. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks a view of the screen and runs what it posts. */
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next screen the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the app's last toast (ToastUtils keeps one toast view). */
+    protected String toast() {
+        try {
+            Field field = ToastUtils.class.getDeclaredField("textView");
+            field.setAccessible(true);
+            TextView view = (TextView) field.get(null);
+            return view == null ? null : view.getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the toast that a request's answer shows. */
+    protected void waitForToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+}
