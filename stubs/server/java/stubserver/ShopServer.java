@@ -68,6 +68,8 @@ public class ShopServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private JsonObject conf;
+    /** ECC 地址 → 余额：美贝兑换ECC 转入，ECC兑换美贝 转出。 */
+    private JsonObject ecc;
     private List<JsonObject> users, shops, goods, categories, articles, banks, addresses, cart, orders,
             coupons, ledger, messages, collects, visits, signs, feedback, cards, claims;
     private int nextId = 1000;
@@ -158,6 +160,11 @@ public class ShopServer {
     /** Copies of all users. */
     public synchronized List<JsonObject> users() {
         return copies(users, u -> true);
+    }
+
+    /** Copies of the user's feedback notes {uid, content, img (comma-joined URLs), time}, oldest first. */
+    public synchronized List<JsonObject> feedback(String uid) {
+        return copies(feedback, f -> s(f, "uid").equals(uid));
     }
 
     public static void main(String[] args) {
@@ -581,7 +588,8 @@ public class ShopServer {
             }
             case "user/showsignin": {
                 JsonObject u = me(p);
-                List<JsonObject> mine = filter(signs, x -> s(x, "uid").equals(s(u, "id")));
+                // 本月的签到：页面只取日期的“日”标在本月日历上
+                List<JsonObject> mine = filter(signs, x -> s(x, "uid").equals(s(u, "id")) && s(x, "date").startsWith(today().substring(0, 8)));
                 return obj("head_pic", head(u), "nickname", name(u), "idnum", s(u, "idnum"), "jifen", s(u, "jifen"),
                         "is_qd", first(mine, x -> s(x, "date").equals(today())) == null ? 0 : 1,
                         "log", page(mine, 0, x -> obj("date", s(x, "date"), "desc", "每日签到", "fuhao", "+", "points", i(x, "points"))));
@@ -631,11 +639,23 @@ public class ShopServer {
                 u.addProperty("tongzheng", d(u, "tongzheng") - num - fee);
                 u.addProperty("tong", d(u, "tong") - num - fee);
                 entry(u, "tong", "兑换转出（手续费" + money(fee) + "）", -(num + fee));
+                ecc.addProperty(p.get("addressEtc"), d(ecc, p.get("addressEtc")) + num);
                 return new JsonObject();
             }
             case "user/changerc": {
-                me(p);
-                throw fail("暂未开放");
+                // 与 changConch 同为 1 美贝 = 1 ECC；ECC 从地址 pid 转出，按支付密码 safeCode 确认
+                JsonObject u = me(p);
+                if (s(u, "paypwd").isEmpty()) throw fail("请先设置支付密码");
+                if (!s(u, "paypwd").equals(p.get("safeCode"))) throw fail("支付密码错误");
+                double amount = number(p.get("amount"));
+                if (amount <= 0) throw fail("请输入正确的数量");
+                String pid = p.get("pid");
+                if (amount > d(ecc, pid)) throw fail("ECC余额不足");
+                ecc.addProperty(pid, d(ecc, pid) - amount);
+                u.addProperty("tong", d(u, "tong") + amount);
+                u.addProperty("tongzheng", d(u, "tongzheng") + amount);
+                entry(u, "tong", "ECC兑换转入", amount);
+                return new JsonObject();
             }
             case "user/pushlog": {
                 JsonObject u = me(p);
@@ -1275,6 +1295,7 @@ public class ShopServer {
         visits = list(seed, "visits");
         signs = list(seed, "signs");
         cards = list(seed, "cards");
+        ecc = seed.has("ecc") ? seed.getAsJsonObject("ecc") : new JsonObject();
         for (JsonObject g : goods) {
             for (String k : new String[]{"specs", "tabs"}) if (!g.has(k)) g.add(k, new JsonArray());
             if (!g.has("images")) g.add("images", arr(new ArrayList<>()));

@@ -7,10 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pelnerix.android.utils.FastClick;
 import com.pelnerix.library.utils.ACache;
 import com.pelnerix.library.utils.ToastUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ShopServer;
 
@@ -33,15 +39,25 @@ public abstract class ShopTestBase {
     protected static final int VITUAL_ID = 10000001;
 
     protected ShopServer server;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
+        resetTapGuards();
         server = ShopServer.start(0);
         System.setProperty("shop.base.url", server.baseUrl());
     }
 
+    /** Destroys the screens a test launched, so none of them still hears the next test's events. */
     @After
     public void stopServer() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
         server.stop();
     }
 
@@ -57,8 +73,10 @@ public abstract class ShopTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
-                .setup().get();
+        ActivityController<T> controller =
+                Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
+        launched.add(controller);
+        T activity = controller.setup().get();
         idle();
         return activity;
     }
@@ -92,8 +110,26 @@ public abstract class ShopTestBase {
 
     /** Clicks a view of the screen and runs what it posts. */
     protected void click(Activity activity, int id) {
+        resetTapGuards();
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Taps stay apart as a user's do: ButterKnife re-enables clicks through a post that an earlier
+     * test may have left unrun, and FastClick drops a tap within 800 ms of the last one.
+     */
+    protected static void resetTapGuards() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            Field lastClick = FastClick.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected void type(Activity activity, int id, String text) {

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 
 /**
- * 本地缓存：每个 key 一个文件，存放在应用缓存目录的 ACache 文件夹下
+ * 本地缓存：每个 key 一个文件，存放在应用文件目录的 ACache 文件夹下（不在缓存目录里，清除缓存不会清掉登录状态）
  * 字符串按 UTF-8 文本保存，对象按 Java 序列化保存
  */
 public class ACache {
@@ -24,7 +24,7 @@ public class ACache {
     }
 
     public static ACache get(Context ctx) {
-        File dir = new File(ctx.getCacheDir(), "ACache");
+        File dir = new File(ctx.getFilesDir(), "ACache");
         dir.mkdirs();
         return new ACache(dir);
     }

@@ -132,6 +132,7 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
         rv_search_city.setLayoutManager(layoutManager0);
         rv_search_city.setAdapter(searchCityAdapter);
         searchCityAdapter.setOnItemClickListener((adapter, view, position) -> {
+            setResult(1001, new Intent().putExtra("city", citys.get(position)));
             finish();
         });
     }

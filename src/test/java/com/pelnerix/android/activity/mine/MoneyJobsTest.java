@@ -1,0 +1,221 @@
+package com.pelnerix.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelnerix.android.R;
+import com.pelnerix.android.api.MineApi;
+import com.pelnerix.library.network.HttpService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 71–76: assets, withdrawal, bank card, wallet and the two exchanges. */
+public class MoneyJobsTest extends MoneyJobsSupport {
+
+    private static final String ECC_ADDRESS = "0xecc0000000000000000000000000000000000001";
+
+    private double balance(String key) {
+        return server.user(UID).get(key).getAsDouble();
+    }
+
+    private void started(Class<?> screen) {
+        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // 71: totals, the detail list of each kind, and the way to withdrawal with the balance
+    @Test
+    public void assetDetails() {
+        logIn();
+        MyAssetsActivity a = launch(MyAssetsActivity.class);
+        waitUntil(() -> count(a, R.id.rv_myassets_list) == 3);
+        assertEquals("520.00", text(a, R.id.tv_money));
+        assertEquals("300.00", text(a, R.id.tv_jifen));
+        assertEquals("88.00", text(a, R.id.tv_meibei));
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
+        waitUntil(() -> count(a, R.id.rv_myassets_list) == 1);
+        assertEquals("活动奖励", ((TextView) row(a.findViewById(R.id.rv_myassets_list), 0).findViewById(R.id.tv_name)).getText().toString());
+        click(a, R.id.tv_tixian);
+        Intent next = nextStarted();
+        assertEquals(CashWithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("520.00", next.getStringExtra("money"));
+    }
+
+    // 72
+    @Test
+    public void withdrawCash() {
+        logIn();
+        CashWithdrawalActivity a = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "520.00"));
+        waitUntil(() -> text(a, R.id.tv_bank_name).equals("中国工商银行 6222020000001234"));
+        type(a, R.id.et_money, "100");
+        click(a, R.id.tv_sure);
+        waitForToast("提现申请已提交");
+        assertTrue(a.isFinishing());
+        assertEquals(420, balance("money"), 0.001);
+    }
+
+    // what a withdrawal refuses: no amount, more than the balance; no card → no bank, and the card row binds one
+    @Test
+    public void withdrawalRefusals() {
+        logIn();
+        CashWithdrawalActivity a = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "520.00"));
+        waitUntil(() -> text(a, R.id.tv_bank_name).startsWith("中国工商银行"));
+        click(a, R.id.tv_sure);
+        assertEquals("请输入提现金额", toast());
+        type(a, R.id.et_money, "600");
+        click(a, R.id.tv_sure);
+        waitForToast("余额不足");
+        assertEquals(520, balance("money"), 0.001);
+
+        cache().put("token", "3"); // a user without a card
+        CashWithdrawalActivity b = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "0.00"));
+        waitUntil(() -> text(b, R.id.tv_bank_name).equals("请添加银行卡"));
+        type(b, R.id.et_money, "10");
+        click(b, R.id.tv_sure);
+        assertEquals("请选择银行卡", toast());
+        nextStarted();
+        click(b, R.id.rl_choose_bank);
+        started(AddBankCardActivity.class);
+    }
+
+    // 73: a bound card is then offered by the withdrawal screen
+    @Test
+    public void bindBankCard() {
+        logIn();
+        AddBankCardActivity a = launch(AddBankCardActivity.class);
+        waitUntil(() -> {
+            a.findViewById(R.id.rl_bank_type).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        idle(); // ButterKnife takes clicks again only after the looper turns
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class, null).setValue(1);
+        find(picker, TextView.class, "确定").performClick();
+        assertEquals("中国建设银行", text(a, R.id.tv_bank_type));
+        type(a, R.id.et_name, "小明");
+        type(a, R.id.et_idcard, "110101199001011234");
+        type(a, R.id.et_bank_num, "6217000000005678");
+        type(a, R.id.et_mobile, "13800138000");
+        click(a, R.id.tv_send_sms);
+        waitUntil(() -> server.lastCode("13800138000") != null);
+        type(a, R.id.et_check_code, "000000".equals(server.lastCode("13800138000")) ? "111111" : "000000");
+        click(a, R.id.tv_sure);
+        waitForToast("验证码错误");
+        type(a, R.id.et_check_code, server.lastCode("13800138000"));
+        click(a, R.id.tv_sure);
+        waitUntil(a::isFinishing);
+
+        CashWithdrawalActivity w = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "520.00"));
+        waitUntil(() -> text(w, R.id.tv_bank_name).startsWith("中国工商银行"));
+        click(w, R.id.rl_choose_bank);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView banks = (RecyclerView) pop.getContentView();
+        assertEquals(2, banks.getAdapter().getItemCount());
+        row(banks, 1).performClick();
+        assertEquals("中国建设银行 6217000000005678", text(w, R.id.tv_bank_name));
+    }
+
+    // 74: balances and the ledger by direction; the ways to both exchanges
+    @Test
+    public void walletAndLedger() {
+        logIn();
+        MyWalletActivity a = launch(MyWalletActivity.class);
+        waitUntil(() -> text(a, R.id.tv_total_meibei).equals("300.00"));
+        assertEquals("200.00", text(a, R.id.tv_meibei_ready));
+        TabLayout tabs = a.findViewById(R.id.tab);
+        tabs.getTabAt(2).select();
+        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 1);
+        assertEquals("-20.00", ((TextView) row(a.findViewById(R.id.rv_mywallet_list), 0).findViewById(R.id.tv_meibei)).getText().toString());
+        tabs.getTabAt(0).select();
+        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 3);
+        click(a, R.id.tv_finish);
+        started(MeiBeiExchangeECCActivity.class);
+        click(a, R.id.iv_ecc_to_meibei);
+        started(ECCExChangeMeibeiActivity.class);
+    }
+
+    // 75: the fee shown is the server's fraction; the exchange takes amount + fee from 美贝
+    @Test
+    public void meibeiToEccWithFee() {
+        logIn();
+        MeiBeiExchangeECCActivity a = launch(MeiBeiExchangeECCActivity.class);
+        waitUntil(() -> text(a, R.id.tv_server_charge).equals("5.0%"));
+        type(a, R.id.et_num, "100");
+        type(a, R.id.tv_address, ECC_ADDRESS);
+        type(a, R.id.tv_mobile, "13800138000");
+        click(a, R.id.tv_sure);
+        waitForToast("兑换申请成功");
+        assertTrue(a.isFinishing());
+        assertEquals(195, balance("tong"), 0.001);
+        assertEquals(95, balance("tongzheng"), 0.001);
+    }
+
+    private ECCExChangeMeibeiActivity eccExchange(String amount, String payPassword) {
+        ECCExChangeMeibeiActivity a = launch(ECCExChangeMeibeiActivity.class);
+        type(a, R.id.et_pid, ECC_ADDRESS);
+        type(a, R.id.et_num, amount);
+        type(a, R.id.et_safe_code, payPassword);
+        type(a, R.id.et_serve, "南山服务中心");
+        click(a, R.id.tv_sure);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_change).performClick();
+        idle();
+        return a;
+    }
+
+    private void setPayPassword(String password) {
+        Map<String, String> form = new HashMap<>();
+        form.put("uid", UID);
+        form.put("new_password", password);
+        form.put("new_password_confirm", password);
+        assertEquals("1", HttpService.createApi(MineApi.class).userPassWord(form).blockingFirst().getCode());
+    }
+
+    // 76: ECC from the address becomes 美贝 one to one, confirmed by the pay password
+    @Test
+    public void eccToMeibei() {
+        logIn();
+        setPayPassword("135790");
+        ECCExChangeMeibeiActivity a = eccExchange("30", "135790");
+        waitForToast("兑换申请成功");
+        assertTrue(a.isFinishing());
+        assertEquals(330, balance("tong"), 0.001);
+        assertEquals(230, balance("tongzheng"), 0.001);
+    }
+
+    // what the exchanges refuse: 美贝 short of amount + fee; a wrong pay password; more ECC than the address holds
+    @Test
+    public void exchangeRefusals() {
+        logIn();
+        MeiBeiExchangeECCActivity m = launch(MeiBeiExchangeECCActivity.class);
+        click(m, R.id.tv_sure);
+        assertEquals("请输入兑换数量", toast());
+        type(m, R.id.et_num, "200"); // 200 + 5% > 200 available
+        type(m, R.id.tv_address, ECC_ADDRESS);
+        type(m, R.id.tv_mobile, "13800138000");
+        click(m, R.id.tv_sure);
+        waitForToast("可用余额不足");
+
+        setPayPassword("135790");
+        eccExchange("30", "000000");
+        waitForToast("支付密码错误");
+        eccExchange("51", "135790");
+        waitForToast("ECC余额不足");
+        assertEquals(300, balance("tong"), 0.001);
+    }
+}
