@@ -52,10 +52,13 @@ public abstract class ShopTestBase {
     @After
     public void stopServer() {
         for (int i = launched.size() - 1; i >= 0; i--) {
-            try {
-                launched.get(i).pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished or destroyed by the test itself
+            ActivityController<?> screen = launched.get(i);
+            for (Runnable step : new Runnable[]{screen::pause, screen::stop, screen::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException alreadyPast) {
+                    // the test itself took the screen past this step
+                }
             }
         }
         server.stop();

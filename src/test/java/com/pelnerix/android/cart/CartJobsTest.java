@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 30, 32–35: the cart, from the product screen and the cart tab, against the stand-in server. */
 public class CartJobsTest extends CartTestBase {
 
-    private MainActivity main() {
-        cache().put("privacy", "1");
-        return launch(MainActivity.class);
-    }
-
     /** The cart tab of the logged-in seed user, once it shows the seed cart (3 shops). */
     private ShopCarFragment seedCart() {
         logIn();
@@ -59,14 +54,14 @@ public class CartJobsTest extends CartTestBase {
     @Test
     public void addToCartWithSpecAndQuantity() {
         logIn();
-        cache().put("privacy", "1");
+        agreed();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ShopCarFragment cart = openCart(main.get());
         waitUntil(() -> groups(cart) == 3);
         main.pause().stop();
 
         ProductDetailActivity detail = detail(2, "防风连帽外套");
-        tap(detail, R.id.tv_add_shopcar);
+        click(detail, R.id.tv_add_shopcar);
         View sheet = detail.getSupportFragmentManager().findFragmentByTag("SpecSelectFragment").getView();
         row(sheet.findViewById(R.id.rv_child), 1).findViewById(R.id.tv).performClick();
         sheet.findViewById(R.id.tv_add).performClick();
@@ -89,7 +84,7 @@ public class CartJobsTest extends CartTestBase {
     public void pickerRefusesIncompleteOrSoldOutSpecs() {
         logIn();
         ProductDetailActivity detail = detail(1, "纯棉短袖T恤");
-        tap(detail, R.id.tv_add_shopcar);
+        click(detail, R.id.tv_add_shopcar);
         View sheet = detail.getSupportFragmentManager().findFragmentByTag("SpecSelectFragment").getView();
         sheet.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
@@ -187,9 +182,9 @@ public class CartJobsTest extends CartTestBase {
     @Test
     public void loggedOutGates() {
         ProductDetailActivity detail = detail(4, "20W快充充电器");
-        tap(detail, R.id.tv_buy);
+        click(detail, R.id.tv_buy);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        tap(detail, R.id.tv_add_shopcar);
+        click(detail, R.id.tv_add_shopcar);
         Intent login = waitStarted();
         assertEquals("android.intent.action.view", login.getAction());
         assertTrue(login.hasCategory("android.intent.category.login"));

@@ -1,5 +1,7 @@
 package com.pelnerix.android.cart;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,31 +16,31 @@ import com.pelnerix.android.MainActivity;
 import com.pelnerix.android.R;
 import com.pelnerix.android.ShopTestBase;
 import com.pelnerix.android.fragment.ShopCarFragment;
-import com.pelnerix.android.utils.FastClick;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
-
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the cart and checkout tests share: taps past FastClick, list rows, the cart tab, WeChat's answer. */
+/** What the cart and checkout tests share: taps, list rows, the cart tab, WeChat's answer. */
 abstract class CartTestBase extends ShopTestBase {
 
-    /** A user's tap: FastClick drops taps less than 800 ms apart, a user waits that long. */
+    /** A user's tap on a view of a fragment, a list row or a popup (click() is for a screen's own views). */
     protected void tap(View view) {
-        try {
-            Field last = FastClick.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetTapGuards();
         view.performClick();
         idle();
     }
 
-    protected void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
+    /** The privacy dialog agreed and the permissions that MainActivity asks for granted. */
+    protected void agreed() {
+        cache().put("privacy", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    protected MainActivity main() {
+        agreed();
+        return launch(MainActivity.class);
     }
 
     /** The item view at a position, after a layout pass. */

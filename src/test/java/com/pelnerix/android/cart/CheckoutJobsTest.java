@@ -61,10 +61,18 @@ public class CheckoutJobsTest extends CartTestBase {
                 .putExtra("totalPrcie", "¥ " + order.get("total_amount").getAsString()).putExtra("go_type", 1));
     }
 
-    /** Taps 确认支付 and waits for the server's payment data. */
+    /** Taps 确认支付 and waits for the server's payment data: the screen keeps its order number. */
     private void pay(PayMethodActivity pay) {
-        tap(pay, R.id.tv_sure);
-        waitUntil(() -> !progressShowing(pay));
+        click(pay, R.id.tv_sure);
+        waitUntil(() -> {
+            try {
+                Field orderSn = PayMethodActivity.class.getDeclaredField("orderSn");
+                orderSn.setAccessible(true);
+                return !"".equals(orderSn.get(pay));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private PaySuccessActivity successScreen(Intent intent, boolean paid) {
@@ -81,7 +89,7 @@ public class CheckoutJobsTest extends CartTestBase {
         logIn();
         ProductDetailActivity detail = launch(ProductDetailActivity.class, new Intent().putExtra("goodsId", 2));
         waitUntil(() -> "防风连帽外套".equals(text(detail, R.id.tv_title)));
-        tap(detail, R.id.tv_buy);
+        click(detail, R.id.tv_buy);
         View sheet = detail.getSupportFragmentManager().findFragmentByTag("SpecSelectFragment").getView();
         row(sheet.findViewById(R.id.rv_child), 0).findViewById(R.id.tv).performClick();
         sheet.findViewById(R.id.tv_sure).performClick();
@@ -99,7 +107,7 @@ public class CheckoutJobsTest extends CartTestBase {
     public void pickDeliveryAddress() {
         ConfirmOrderActivity confirm = quote("[1]");
         assertEquals("张三", text(confirm, R.id.tv_name));
-        tap(confirm, R.id.rl_choose_addr);
+        click(confirm, R.id.rl_choose_addr);
         IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         MyAddressActivity addresses = launch(MyAddressActivity.class, pick.intent);
         RecyclerView list = addresses.findViewById(R.id.rv_my_address);
@@ -109,7 +117,7 @@ public class CheckoutJobsTest extends CartTestBase {
         shadowOf(confirm).receiveResult(pick.intent, 2002, shadowOf(addresses).getResultIntent());
         waitUntil(() -> !progressShowing(confirm));
         assertEquals("李四", text(confirm, R.id.tv_name));
-        tap(confirm, R.id.tv_commit);
+        click(confirm, R.id.tv_commit);
         waitStarted();
         assertEquals("李四", server.orders(UID).get(0).get("consignee").getAsString());
     }
@@ -119,7 +127,7 @@ public class CheckoutJobsTest extends CartTestBase {
     public void applyGodCoupon() {
         ConfirmOrderActivity confirm = quote("[1,2]");
         assertEquals("¥ 137.0", text(confirm, R.id.tv_total_price));
-        tap(confirm, R.id.rl_shenquan);
+        click(confirm, R.id.rl_shenquan);
         IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         MyGodCouponActivity coupons = launch(MyGodCouponActivity.class, pick.intent);
         RecyclerView list = coupons.findViewById(R.id.rv_mygod_coupon);
@@ -138,7 +146,7 @@ public class CheckoutJobsTest extends CartTestBase {
     public void placeOrder() {
         ConfirmOrderActivity confirm = quote("[2,1]");
         type(confirm, R.id.tv_desc, "请尽快发货");
-        tap(confirm, R.id.tv_commit);
+        click(confirm, R.id.tv_commit);
         Intent next = waitStarted();
         JsonObject order = server.orders(UID).get(0);
         assertEquals(PayMethodActivity.class.getName(), next.getComponent().getClassName());
@@ -161,7 +169,7 @@ public class CheckoutJobsTest extends CartTestBase {
                 new Intent().putExtra("ids", "[4]").putExtra("type", 1).putExtra("item", "").putExtra("num", "1"));
         waitUntil(() -> "共1件 ".equals(text(confirm, R.id.tv_num)));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_no_address).getVisibility());
-        tap(confirm, R.id.tv_commit);
+        click(confirm, R.id.tv_commit);
         assertEquals("请选择收货地址", toast());
         assertNull(nextStarted());
         assertTrue(server.orders("2").isEmpty());
@@ -187,7 +195,7 @@ public class CheckoutJobsTest extends CartTestBase {
     public void payByAlipay() throws ReflectiveOperationException {
         JsonObject order = unpaid();
         PayMethodActivity pay = payScreen(order);
-        tap(pay, R.id.rl_alipay);
+        click(pay, R.id.rl_alipay);
         pay(pay);
         waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey() != Thread.currentThread()
                 && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith(PayMethodActivity.class.getName()))));
@@ -211,8 +219,8 @@ public class CheckoutJobsTest extends CartTestBase {
     public void payByBalance() {
         JsonObject order = unpaid();
         PayMethodActivity pay = payScreen(order);
-        tap(pay, R.id.rl_balance);
-        tap(pay, R.id.tv_sure);
+        click(pay, R.id.rl_balance);
+        click(pay, R.id.tv_sure);
         assertFalse(progressShowing(pay));
         assertNull(nextStarted());
         assertEquals(1, server.orderOf(sn(order)).get("index1").getAsInt());
@@ -224,11 +232,11 @@ public class CheckoutJobsTest extends CartTestBase {
         JsonObject order = unpaid();
         server.markPaid(sn(order));
         PaySuccessActivity done = successScreen(new Intent().putExtra("orderSn", sn(order)).putExtra("type", 1).putExtra("go_type", 1), true);
-        tap(done, R.id.tv_back);
+        click(done, R.id.tv_back);
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("to_home", 0));
-        tap(done, R.id.tv_See);
+        click(done, R.id.tv_See);
         Intent orders = nextStarted();
         assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(0, orders.getIntExtra("type", -1));

@@ -57,6 +57,8 @@ public class HomeJobsTest extends HomeJobsSupport {
         TabLayout tabs = main.findViewById(R.id.tab);
         assertEquals(3, tabs.getTabCount());
 
+        // the next page the shown rows asked for comes back first: else it would append the tab's answer
+        loadMore(fragment(main, TabHomeFragment.class), goods);
         tabs.getTabAt(2).select();
         waitUntil(() -> count(goods) == 4);
         assertEquals(asList("蓝牙无线耳机", "20W快充充电器", "编织数据线", "10000mAh移动电源"), texts(goods, R.id.tv_title));
@@ -166,10 +168,12 @@ public class HomeJobsTest extends HomeJobsSupport {
                 new Intent().putExtra("edit_search", "充电配件").putExtra("product_id", 22));
         RecyclerView goods = list(sort, R.id.rv_classfiy_sort);
         assertEquals(CHARGERS, found(sort, 3));
+        loadMore(sort, goods); // before each sort: a next page asked for later would append the sorted answer
         tap(sort, R.id.rl_hot_sort);
         sortBy("价格降序");
         waitUntil(() -> "10000mAh移动电源".equals(text(row(goods, 0), R.id.tv_product_name)));
         assertEquals(asList("10000mAh移动电源", "20W快充充电器", "编织数据线"), texts(goods, R.id.tv_product_name));
+        loadMore(sort, goods);
         tap(sort, R.id.tv_count_sort);
         waitUntil(() -> "20W快充充电器".equals(text(row(goods, 0), R.id.tv_product_name)));
         assertEquals(asList("20W快充充电器", "编织数据线", "10000mAh移动电源"), texts(goods, R.id.tv_product_name));
@@ -189,6 +193,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         waitUntil(() -> count(goods) == 4);
         assertEquals("限时特价", text(discount, R.id.tv_title));
         assertEquals(asList("20W快充充电器", "不锈钢保温杯", "纯棉短袖T恤", "10000mAh移动电源"), texts(goods, R.id.tv_product_name));
+        loadMore(discount, goods); // a next page asked for later would append the sorted answer
         tap(discount, R.id.rl_hot_sort);
         sortBy("价格降序");
         waitUntil(() -> "10000mAh移动电源".equals(text(row(goods, 0), R.id.tv_product_name)));

@@ -29,12 +29,15 @@ public class ShopJobsTest extends HomeJobsSupport {
         assertEquals(4, count(list(shop, R.id.rv_horizontal_shop_detail)));
         assertEquals(asList("蓝牙无线耳机", "20W快充充电器", "编织数据线", "10000mAh移动电源"), texts(goods, R.id.tv_title));
 
+        loadMore(shop, goods); // before each sort: a next page asked for later would append the sorted answer
         tap(shop, R.id.tv_sale_num);
         waitUntil(() -> "20W快充充电器".equals(text(row(goods, 0), R.id.tv_title)));
         assertEquals(asList("20W快充充电器", "编织数据线", "蓝牙无线耳机", "10000mAh移动电源"), texts(goods, R.id.tv_title));
+        loadMore(shop, goods);
         tap(shop, R.id.rl_price);
         waitUntil(() -> "编织数据线".equals(text(row(goods, 0), R.id.tv_title)));
         assertEquals(asList("编织数据线", "20W快充充电器", "10000mAh移动电源", "蓝牙无线耳机"), texts(goods, R.id.tv_title));
+        loadMore(shop, goods);
         tap(shop, R.id.rl_price);
         waitUntil(() -> "蓝牙无线耳机".equals(text(row(goods, 0), R.id.tv_title)));
         assertEquals(asList("蓝牙无线耳机", "10000mAh移动电源", "20W快充充电器", "编织数据线"), texts(goods, R.id.tv_title));

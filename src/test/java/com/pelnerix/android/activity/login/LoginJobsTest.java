@@ -184,6 +184,7 @@ public class LoginJobsTest extends ShopTestBase {
         waitUntil(() -> text(sms, R.id.tv_countdown).endsWith("秒"));
         type(sms, R.id.et_check_code, server.lastCode("13500135000"));
         click(sms, R.id.tv_sure);
+        waitUntil(() -> "1".equals(cache().getAsString("isLogin"))); // the bind's answer: the account exists by then
         String uid = server.user("13500135000").get("id").getAsString();
         assertLoggedInAs(uid, server.user(uid).get("vitualId").getAsInt());
         assertEquals("openid-new", server.user(uid).get("openid").getAsString());

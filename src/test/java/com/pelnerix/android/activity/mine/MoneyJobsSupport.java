@@ -1,6 +1,9 @@
 package com.pelnerix.android.activity.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnerix.android.ShopTestBase;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 
@@ -41,6 +45,25 @@ abstract class MoneyJobsSupport extends ShopTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A shown last row asks for the list's next page 500 ms later: lets that page come back, so it
+     * cannot bump the page under a tab's answer (which would then be appended, not shown alone).
+     */
+    void nextPageIn(Activity screen, RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil(() -> {
+            try {
+                Field f = screen.getClass().getDeclaredField("isLoadMore");
+                f.setAccessible(true);
+                return !f.getBoolean(screen);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The first view under root (inclusive) of the type whose text, if given, matches. */

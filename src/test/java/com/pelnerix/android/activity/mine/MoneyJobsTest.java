@@ -47,6 +47,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals("520.00", text(a, R.id.tv_money));
         assertEquals("300.00", text(a, R.id.tv_jifen));
         assertEquals("88.00", text(a, R.id.tv_meibei));
+        nextPageIn(a, a.findViewById(R.id.rv_myassets_list));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
         waitUntil(() -> count(a, R.id.rv_myassets_list) == 1);
         assertEquals("活动奖励", ((TextView) row(a.findViewById(R.id.rv_myassets_list), 0).findViewById(R.id.tv_name)).getText().toString());
@@ -98,9 +99,10 @@ public class MoneyJobsTest extends MoneyJobsSupport {
     public void bindBankCard() {
         logIn();
         AddBankCardActivity a = launch(AddBankCardActivity.class);
-        waitUntil(() -> {
+        waitUntil(() -> { // the picker, which the bank list's answer allows; not that request's progress dialog
             a.findViewById(R.id.rl_bank_type).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && find(shown.getWindow().getDecorView(), NumberPicker.class, null) != null;
         });
         idle(); // ButterKnife takes clicks again only after the looper turns
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -138,11 +140,16 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         waitUntil(() -> text(a, R.id.tv_total_meibei).equals("300.00"));
         assertEquals("200.00", text(a, R.id.tv_meibei_ready));
         TabLayout tabs = a.findViewById(R.id.tab);
+        nextPageIn(a, a.findViewById(R.id.rv_mywallet_list));
         tabs.getTabAt(2).select();
-        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 1);
-        assertEquals("-20.00", ((TextView) row(a.findViewById(R.id.rv_mywallet_list), 0).findViewById(R.id.tv_meibei)).getText().toString());
+        // the 转出 tab's own answer, not the first load's
+        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 1
+                && "-20.00".equals(((TextView) row(a.findViewById(R.id.rv_mywallet_list), 0).findViewById(R.id.tv_meibei)).getText().toString()));
+        nextPageIn(a, a.findViewById(R.id.rv_mywallet_list));
         tabs.getTabAt(0).select();
-        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 3);
+        // the 全部 tab's own answer: three rows, the last the oldest entry
+        waitUntil(() -> count(a, R.id.rv_mywallet_list) == 3
+                && "+310.00".equals(((TextView) row(a.findViewById(R.id.rv_mywallet_list), 2).findViewById(R.id.tv_meibei)).getText().toString()));
         click(a, R.id.tv_finish);
         started(MeiBeiExchangeECCActivity.class);
         click(a, R.id.iv_ecc_to_meibei);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +25,7 @@ import com.pelnerix.android.bean.eventbus.PayStatus;
 import com.pelnerix.android.bean.mine.OrderList;
 import com.pelnerix.library.network.HttpService;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 43–51: the seed user's orders 1001–1008 (states 1–8) from the list, detail, payment and logistics screens. */
@@ -101,12 +100,15 @@ public class OrderJobsTest extends ShopTestBase {
         return server.orderOf(orderId).get("index1").getAsInt();
     }
 
-    /** Waits until the request's progress dialog is gone: for answers that show no toast. */
-    private void waitForAnswer() {
-        waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog == null || !dialog.isShowing();
-        });
+    /** The order number the server's payment data leaves on the pay screen ("" until it comes). */
+    private static String orderSn(PayMethodActivity pay) {
+        try {
+            Field field = PayMethodActivity.class.getDeclaredField("orderSn");
+            field.setAccessible(true);
+            return (String) field.get(pay);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Set-up: a new unpaid order of goods 5, placed through the app's order API; its id. */
@@ -161,7 +163,8 @@ public class OrderJobsTest extends ShopTestBase {
         PayMethodActivity p = pay.get();
         assertEquals(server.orderOf("1001").get("total_amount").getAsString(), text(p, R.id.tv_total_price));
         click(p, R.id.tv_sure);
-        waitForAnswer();
+        String sn = server.orderOf("1001").get("order_sn").getAsString();
+        waitUntil(() -> sn.equals(orderSn(p)));
         // WeChat is not installed here: nothing pays the order by itself
         assertEquals(1, state("1001"));
         assertNull(nextStarted());
@@ -172,7 +175,6 @@ public class OrderJobsTest extends ShopTestBase {
         assertTrue(p.isFinishing());
         pay.pause().stop().destroy(); // leaves the bus
         // screens of earlier tests may still listen on the bus: take the one for this order
-        String sn = server.orderOf("1001").get("order_sn").getAsString();
         Intent paid;
         do {
             paid = nextStarted();
