@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import com.pelnerix.android.MainActivity;
 import com.pelnerix.android.R;
 import com.pelnerix.android.ShopTestBase;
-import com.pelnerix.android.utils.FastClick;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -59,11 +58,7 @@ abstract class HomeJobsSupport extends ShopTestBase {
 
     /** A user's tap: FastClick drops taps less than 800 ms apart, a user waits that long. */
     protected void tap(View view) {
-        try {
-            field(FastClick.class, "lastClickTime").set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetTapGuards();
         view.performClick();
         idle();
     }

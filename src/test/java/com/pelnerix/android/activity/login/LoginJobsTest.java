@@ -23,12 +23,10 @@ import com.pelnerix.android.activity.mine.MySettingActivity;
 import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.fragment.MineFragment;
 import com.pelnerix.android.fragment.TabHomeFragment;
-import com.pelnerix.android.utils.FastClick;
 import com.pelnerix.android.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,19 +40,7 @@ public class LoginJobsTest extends ShopTestBase {
 
     static final String MOBILE = "13800138000";
 
-    /** A user taps slower than FastClick's 800 ms window: forget the last tap. */
-    static void slow() {
-        try {
-            Field last = FastClick.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void tap(Activity activity, int id) {
-        slow();
         click(activity, id);
     }
 

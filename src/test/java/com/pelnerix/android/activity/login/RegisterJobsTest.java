@@ -25,7 +25,7 @@ public class RegisterJobsTest extends ShopTestBase {
     private static final String NEW_MOBILE = "13500135000";
 
     private void tap(Activity activity, int id) {
-        LoginJobsTest.slow();
+        resetTapGuards();
         click(activity, id);
     }
 

@@ -15,29 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.pelnerix.android.ShopTestBase;
-import com.pelnerix.android.utils.FastClick;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the profile, address and security job tests (issue 14). */
 abstract class MineJobsSupport extends ShopTestBase {
-
-    /** ButterKnife re-enables clicks by a main-looper post that a test ending on a click drops. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** The user_* entries that MineFragment caches from User/index for the seed user. */
     void loggedInWithProfile() {
@@ -95,13 +84,6 @@ abstract class MineJobsSupport extends ShopTestBase {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** FastClick lets one tap through per 800 ms; a test taps again at once. */
-    static void allowNextClick() throws Exception {
-        Field f = FastClick.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.set(null, 0L);
     }
 
     /** The first view of the type (with the text, if given) under root. */

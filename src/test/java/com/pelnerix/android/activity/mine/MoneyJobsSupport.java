@@ -15,21 +15,9 @@ import com.pelnerix.android.ShopTestBase;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.Before;
 
 /** Helpers of the collection, money, community, game and unstarted-screen job tests (issue 15). */
 abstract class MoneyJobsSupport extends ShopTestBase {
-
-    /** ButterKnife and FastClick drop a click that follows another too soon, even across tests. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-        Field last = Class.forName("com.pelnerix.android.utils.FastClick").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -82,7 +70,7 @@ abstract class MoneyJobsSupport extends ShopTestBase {
 
     /** Clicks again after a fast-click guard's interval, as a person would. */
     void tap(View view) throws Exception {
-        enableClicks();
+        resetTapGuards();
         view.performClick();
         idle();
     }

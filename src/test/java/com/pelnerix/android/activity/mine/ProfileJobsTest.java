@@ -60,7 +60,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("0", cache().getAsString("user_paypwd"));
         assertEquals("1", cache().getAsString("user_login_pwd"));
         while (nextStarted() != null) { }
-        allowNextClick();
+        resetTapGuards();
         v.findViewById(R.id.iv_kefu).performClick();
         idle();
         Intent dial = nextStarted();

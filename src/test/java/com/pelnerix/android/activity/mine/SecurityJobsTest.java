@@ -24,7 +24,6 @@ public class SecurityJobsTest extends MineJobsSupport {
     private Intent fromAccountSafe(int rowId) throws Exception {
         loggedInWithProfile();
         safe = launch(AccountSafeActivity.class);
-        allowNextClick();
         click(safe, rowId);
         return nextStarted();
     }
