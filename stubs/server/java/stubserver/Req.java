@@ -1,3 +1,4 @@
+// Part of the stand-in shop API server: parses one request's parameters.
 package stubserver;
 
 import java.net.URLDecoder;

@@ -1,3 +1,4 @@
+// Stand-in for the shop's API server, which can't be had here (see the class comment and the README).
 package stubserver;
 
 import com.google.gson.JsonArray;
