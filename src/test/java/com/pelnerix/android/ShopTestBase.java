@@ -1,5 +1,6 @@
 package com.pelnerix.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -142,6 +143,13 @@ public abstract class ShopTestBase {
     /** The next screen the app started, or null. */
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen the app started, which must be this one, launched with its intent. */
+    protected <T extends Activity> T follow(Class<T> screen) {
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return launch(screen, next);
     }
 
     /** The text of the app's last toast (ToastUtils keeps one toast view). */

@@ -1,13 +1,11 @@
 package com.pelnerix.android.activity.home;
 
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,13 +63,6 @@ abstract class HomeJobsSupport extends ShopTestBase {
 
     protected void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    /** The next screen the app started, which must be this one, launched with its intent. */
-    protected <T extends Activity> T follow(Class<T> screen) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return launch(screen, next);
     }
 
     protected static RecyclerView list(Activity activity, int id) {

@@ -52,13 +52,6 @@ public class LoginJobsTest extends ShopTestBase {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** Opens the screen the app started, checking it is the one expected. */
-    private <T extends Activity> T follow(Class<T> screen) {
-        Intent intent = nextStarted();
-        assertStarted(screen, intent);
-        return launch(screen, intent);
-    }
-
     private Fragment tab(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,13 +26,6 @@ public class RegisterJobsTest extends ShopTestBase {
     private void tap(Activity activity, int id) {
         resetTapGuards();
         click(activity, id);
-    }
-
-    /** Opens the screen the app started, checking it is the one expected. */
-    private <T extends Activity> T follow(Class<T> screen) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return launch(screen, intent);
     }
 
     private String text(Activity activity, int id) {
