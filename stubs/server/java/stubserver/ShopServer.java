@@ -40,7 +40,9 @@ import javax.imageio.ImageIO;
  * api/*.java over HTTP on 127.0.0.1, answered in the HttpResult envelope
  * {"code","message","data"} with state in memory loaded from stubs/server/seed.json.
  * It also stands in for the SMS gateway (codes printed on the console, {@link #lastCode}) and for
- * the WeChat code→openid exchange. Nothing here pays an order: only {@link #markPaid} does.
+ * the WeChat code→openid exchange. Nothing here pays or ships an order: no route does, and the seed's
+ * orders start in their own states. Only the tests' stubserver.ServerState (src/test/java) moves an
+ * order to paid or shipped, through the package-private state below.
  */
 public class ShopServer {
 
@@ -71,8 +73,10 @@ public class ShopServer {
     private JsonObject conf;
     /** ECC 地址 → 余额：美贝兑换ECC 转入，ECC兑换美贝 转出。 */
     private JsonObject ecc;
-    private List<JsonObject> users, shops, goods, categories, articles, banks, addresses, cart, orders,
-            coupons, ledger, messages, collects, visits, signs, feedback, cards, claims;
+    /** Read and moved by the tests' stubserver.ServerState, under this server's lock. */
+    List<JsonObject> users, cart, orders, feedback;
+    private List<JsonObject> shops, goods, categories, articles, banks, addresses, coupons, ledger, messages,
+            collects, visits, signs, cards, claims;
     private int nextId = 1000;
 
     private ShopServer(int port) throws IOException {
@@ -84,7 +88,7 @@ public class ShopServer {
         http.start();
     }
 
-    // ---------------------------------------------------------------- API for tests
+    // ---------------------------------------------------------------- start and stop; the SMS code and the WeChat openid
 
     /** Starts on the port (0 = any free port) with the seed data loaded. */
     public static ShopServer start(int port) {
@@ -112,60 +116,6 @@ public class ShopServer {
     /** The openid the WeChat stand-in derives from a code (AutoLogin/weiXinLogin). */
     public static String openIdFor(String wxCode) {
         return "openid-" + wxCode;
-    }
-
-    /** Pays an unpaid order (state 1 → 2), by order id or order_sn; false if not payable. */
-    public synchronized boolean markPaid(String orderIdOrSn) {
-        JsonObject o = order(orderIdOrSn);
-        if (o == null || i(o, "index1") != 1) return false;
-        o.addProperty("index1", 2);
-        o.addProperty("pay_time", now());
-        message(s(o, "uid"), "支付成功", "订单" + s(o, "order_sn") + "已支付，等待发货");
-        return true;
-    }
-
-    /** Moves an order to a state (e.g. 3 = shipped, which records traces); false if unknown. */
-    public synchronized boolean setOrderState(String orderIdOrSn, int index1) {
-        JsonObject o = order(orderIdOrSn);
-        if (o == null) return false;
-        if (index1 >= 3 && s(o, "shipping_time").isEmpty()) ship(o, now());
-        if (index1 == 4) received(o);
-        o.addProperty("index1", index1);
-        return true;
-    }
-
-    /** A copy of the order (by order id or order_sn), or null. */
-    public synchronized JsonObject orderOf(String orderIdOrSn) {
-        JsonObject o = order(orderIdOrSn);
-        return o == null ? null : o.deepCopy();
-    }
-
-    /** Copies of the user's orders (deleted ones too, flagged "deleted"), newest first. */
-    public synchronized List<JsonObject> orders(String uid) {
-        return copies(orders, o -> s(o, "uid").equals(uid));
-    }
-
-    /** Copies of the user's cart lines {cart_id, uid, goods_id, item_id, num}. */
-    public synchronized List<JsonObject> cart(String uid) {
-        return copies(cart, c -> s(c, "uid").equals(uid));
-    }
-
-    /** A copy of the user by uid (= token) or mobile, or null. */
-    public synchronized JsonObject user(String uidOrMobile) {
-        for (JsonObject u : users) {
-            if (s(u, "id").equals(uidOrMobile) || s(u, "mobile").equals(uidOrMobile)) return u.deepCopy();
-        }
-        return null;
-    }
-
-    /** Copies of all users. */
-    public synchronized List<JsonObject> users() {
-        return copies(users, u -> true);
-    }
-
-    /** Copies of the user's feedback notes {uid, content, img (comma-joined URLs), time}, oldest first. */
-    public synchronized List<JsonObject> feedback(String uid) {
-        return copies(feedback, f -> s(f, "uid").equals(uid));
     }
 
     public static void main(String[] args) {
@@ -419,10 +369,7 @@ public class ShopServer {
                 return new JsonObject();
             }
             case "order/account": return account(p);
-            case "order/changeaddress": {
-                me(p);
-                return obj("data", d(conf, "freight"));
-            }
+            case "order/changeaddress": return obj("data", freight(p));
             case "order/addorder": return addOrder(p);
             case "alipaymood/pay": {
                 JsonObject o = payable(p);
@@ -1091,6 +1038,23 @@ public class ShopServer {
                 "is_sysq", usable ? 1 : 0);
     }
 
+    /**
+     * Order/changeAddress: the freight of the goods sent (goodsId "[id,…]", num one number a goods) to
+     * the user's address addressId, by the rule of the quote (totals), a free-take claim included. No
+     * spec is sent, so goods that have specs are refused as a quote without one is.
+     */
+    private double freight(Req p) {
+        JsonObject u = me(p);
+        if (orderAddress(u, p.get("addressId")) == null) throw fail("请选择收货地址");
+        List<Integer> ids = ids(p.get("goodsId")), nums = ids(p.get("num"));
+        List<Line> lines = new ArrayList<>();
+        for (int k = 0; k < ids.size(); k++) {
+            lines.add(freeLine(u, line(goodsOf(ids.get(k)), 0, k < nums.size() ? nums.get(k) : 1)));
+        }
+        if (lines.isEmpty()) throw fail("请选择商品");
+        return totals(lines, null)[1];
+    }
+
     private JsonElement addOrder(Req p) {
         JsonObject u = me(p);
         if (p.get("goodsId").isEmpty()) throw fail("订单信息有误，请返回重试");
@@ -1146,7 +1110,7 @@ public class ShopServer {
         return i(o, "index1") != 1 && i(o, "index1") != 7;
     }
 
-    private JsonObject order(String idOrSn) {
+    JsonObject order(String idOrSn) {
         return first(orders, o -> s(o, "order_id").equals(idOrSn) || s(o, "order_sn").equals(idOrSn));
     }
 
@@ -1196,7 +1160,7 @@ public class ShopServer {
     }
 
     // 发货：记录发货时间和物流轨迹（最新在前）
-    private void ship(JsonObject o, String t) {
+    void ship(JsonObject o, String t) {
         o.addProperty("shipping_time", t);
         JsonArray traces = new JsonArray();
         traces.add(trace("运输中", "快件已到达【" + s(o, "fullAddress") + "】转运中心", t));
@@ -1205,8 +1169,7 @@ public class ShopServer {
         message(s(o, "uid"), "订单已发货", "订单" + s(o, "order_sn") + "已发货");
     }
 
-    private void received(JsonObject o) {
-        if (s(o, "shipping_time").isEmpty()) ship(o, now());
+    void received(JsonObject o) {
         JsonArray traces = new JsonArray();
         traces.add(trace("已签收", "快件已签收，签收人：" + s(o, "consignee"), now()));
         traces.addAll(o.getAsJsonArray("traces"));
@@ -1272,7 +1235,7 @@ public class ShopServer {
         return obj("desc", s(e, "desc"), "ponits", (amount >= 0 ? "+" : "") + money(amount), "time", s(e, "time"), "judge", amount >= 0 ? 1 : 0);
     }
 
-    private void message(String uid, String title, String desc) {
+    void message(String uid, String title, String desc) {
         messages.add(0, obj("uid", uid, "image", origin + "/static/message.png", "push_title", title, "push_desc", desc, "push_time", now()));
     }
 
@@ -1438,12 +1401,6 @@ public class ShopServer {
 
     static JsonObject find(List<JsonObject> list, String key, String value) {
         return first(list, o -> s(o, key).equals(value));
-    }
-
-    static List<JsonObject> copies(List<JsonObject> list, Predicate<JsonObject> f) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : filter(list, f)) out.add(o.deepCopy());
-        return out;
     }
 
     /** Page p (from 1, PAGE rows; 0 = all rows) of the list, each row mapped; [] past the end. */

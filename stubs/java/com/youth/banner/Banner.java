@@ -1,6 +1,6 @@
 // Stand-in for youth Banner 1.x (com.youth.banner.Banner): an image banner on a ViewPager, usable in
-// XML. Set it up with setImages, setImageLoader, setBannerStyle, setIndicatorGravity, setDelayTime,
-// isAutoPlay and setOnBannerListener, then start(); startAutoPlay/stopAutoPlay pause and resume it.
+// XML. Set it up with setImages, setImageLoader, setBannerStyle, setIndicatorGravity, setDelayTime
+// and isAutoPlay, then start(); startAutoPlay/stopAutoPlay pause and resume it.
 package com.youth.banner;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<?> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
-    private OnBannerListener listener;
     private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private int indicatorGravity = BannerConfig.CENTER;
     private int delayTime = 2000;
@@ -84,7 +82,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** BannerConfig.LEFT / CENTER / RIGHT */
+    /** BannerConfig.CENTER / RIGHT */
     public Banner setIndicatorGravity(int indicatorGravity) {
         this.indicatorGravity = indicatorGravity;
         return this;
@@ -98,11 +96,6 @@ public class Banner extends FrameLayout {
 
     public Banner isAutoPlay(boolean isAutoPlay) {
         this.isAutoPlay = isAutoPlay;
-        return this;
-    }
-
-    public Banner setOnBannerListener(OnBannerListener listener) {
-        this.listener = listener;
         return this;
     }
 
@@ -174,17 +167,12 @@ public class Banner extends FrameLayout {
 
         @NonNull
         @Override
-        public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (imageLoader != null) {
                 imageLoader.displayImage(container.getContext(), imageUrls.get(position), imageView);
             }
-            imageView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.OnBannerClick(position);
-                }
-            });
             container.addView(imageView);
             return imageView;
         }

@@ -12,7 +12,6 @@ public class BannerConfig {
     /** 数字指示器 "1/5" */
     public static final int NUM_INDICATOR = 2;
 
-    public static final int LEFT = Gravity.LEFT;
     public static final int CENTER = Gravity.CENTER_HORIZONTAL;
     public static final int RIGHT = Gravity.RIGHT;
 }

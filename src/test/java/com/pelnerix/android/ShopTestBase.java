@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,9 +19,11 @@ import com.pelnerix.library.utils.ToastUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.ServerState;
 import stubserver.ShopServer;
 
 /**
@@ -43,8 +51,9 @@ public abstract class ShopTestBase {
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         resetTapGuards();
+        toastText().set(null, null); // toast() then reads only a toast of this test
         server = ShopServer.start(0);
         System.setProperty("shop.base.url", server.baseUrl());
     }
@@ -65,6 +74,11 @@ public abstract class ShopTestBase {
         server.stop();
     }
 
+    /** What the tests read and move on the server: copies of users, carts, orders, feedback; paying, shipping. */
+    protected ServerState state() {
+        return new ServerState(server);
+    }
+
     protected ACache cache() {
         return ACache.get(RuntimeEnvironment.getApplication());
     }
@@ -83,6 +97,11 @@ public abstract class ShopTestBase {
         T activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    /** Leaves a launched screen as a user does: pause, stop, destroy. */
+    protected void close(Activity screen) {
+        launched.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().destroy();
     }
 
     protected <T extends Activity> T launch(Class<T> screen) {
@@ -152,20 +171,67 @@ public abstract class ShopTestBase {
         return launch(screen, next);
     }
 
-    /** The text of the app's last toast (ToastUtils keeps one toast view). */
+    /** The text of the app's last toast (ToastUtils keeps one toast view), or null before this test's first. */
     protected String toast() {
         try {
-            Field field = ToastUtils.class.getDeclaredField("textView");
-            field.setAccessible(true);
-            TextView view = (TextView) field.get(null);
+            TextView view = (TextView) toastText().get(null);
             return view == null ? null : view.getText().toString();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** ToastUtils' TextView: once set to null, the next toast sets it again. */
+    private static Field toastText() throws ReflectiveOperationException {
+        Field field = ToastUtils.class.getDeclaredField("textView");
+        field.setAccessible(true);
+        return field;
+    }
+
     /** Waits for the toast that a request's answer shows. */
     protected void waitForToast(String text) {
         waitUntil(() -> text.equals(toast()));
+    }
+
+    /** Whether the screen's own 加载中 dialog (BaseActivity's new ProgressDialog(screen)) shows: a request of its own is out. */
+    protected static boolean progressShowing(Activity screen) {
+        return progressDialogs(screen).anyMatch(Dialog::isShowing);
+    }
+
+    /** Waits for an answer whose only sign on the screen is its own 加载中 dialog: shown for the request, gone once handled. */
+    protected void waitAnswered(Activity screen) {
+        waitUntil(() -> progressDialogs(screen).findAny().isPresent() && !progressShowing(screen));
+    }
+
+    private static Stream<Dialog> progressDialogs(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && screenOf(d) == screen);
+    }
+
+    /** The activity a dialog was made for: its context wraps it. */
+    private static Activity screenOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * A list's shown last row asks for its next page 500 ms later (the screen's isLoadMore): lets that
+     * page come back, so it cannot bump the page under a later answer, which would then be appended,
+     * not shown alone. The caller has shown the last row.
+     */
+    protected void nextPageBack(Object screen) {
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil(() -> {
+            try {
+                Field loading = screen.getClass().getDeclaredField("isLoadMore");
+                loading.setAccessible(true);
+                return !loading.getBoolean(screen);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

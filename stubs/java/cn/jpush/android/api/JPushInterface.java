@@ -8,14 +8,10 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
-
-    public static boolean initialized;
     public static String alias;
     public static boolean pushStopped;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {

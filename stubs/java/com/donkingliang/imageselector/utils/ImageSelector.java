@@ -1,7 +1,7 @@
 // Stand-in for ImageSelector (com.donkingliang.imageselector.utils.ImageSelector): the builder that
 // opens ImageSelectorActivity for a result. The result Intent carries the chosen file paths under
-// SELECT_RESULT (ArrayList<String>) and IS_CAMERA_IMAGE (always false: this stand-in picks from the
-// device's images only, it does not take photos).
+// SELECT_RESULT (ArrayList<String>); this stand-in picks from the device's images only, it does not
+// take photos.
 package com.donkingliang.imageselector.utils;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public class ImageSelector {
 
     public static final String SELECT_RESULT = "select_result";
-    public static final String IS_CAMERA_IMAGE = "is_camera_image";
 
     /** 传给 ImageSelectorActivity 的参数 */
     public static final String KEY_SINGLE = "single";

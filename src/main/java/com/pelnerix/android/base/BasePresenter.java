@@ -20,8 +20,8 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public void detachView() {
-        // 先取消请求，回调里的 getView() 就不会为空
-        mCompositeDisposable.clear();
+        // 取消请求且不再接受新请求，回调里的 getView() 就不会为空
+        mCompositeDisposable.dispose();
         mView = null;
     }
 
@@ -34,6 +34,10 @@ public class BasePresenter<V extends BaseView> {
      * @param showProgress 为 true 时请求前显示加载框，结束后隐藏
      */
     protected void addSubscribe(Observable<? extends HttpResult> observable, BaseObserver<?> observer, boolean showProgress) {
+        if (mCompositeDisposable.isDisposed()) {
+            // 页面已销毁（如延时的下一页请求）：不再请求
+            return;
+        }
         Observable<? extends HttpResult> o = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (showProgress) {

@@ -33,12 +33,14 @@ public class LevelsListDate {
     }
 
     /**
-     * 所有城市名
+     * 所有城市名；直辖市的“市辖区”以省名（如北京市）列出
      */
     public ArrayList<String> getAllCity(String fileName) throws IOException {
         ArrayList<String> cities = new ArrayList<>();
-        for (ArrayList<String> list : initJsonData1(fileName)) {
-            cities.addAll(list);
+        for (JsonBean province : initJsonData(fileName)) {
+            for (JsonBean.ChildrenBeanXX city : province.getChildren()) {
+                cities.add("市辖区".equals(city.getName()) ? province.getName() : city.getName());
+            }
         }
         return cities;
     }

@@ -41,7 +41,7 @@ public class CartJobsTest extends CartTestBase {
     }
 
     private List<Integer> cartIds() {
-        return server.cart(UID).stream().map(c -> c.get("cart_id").getAsInt()).collect(Collectors.toList());
+        return state().cart(UID).stream().map(c -> c.get("cart_id").getAsInt()).collect(Collectors.toList());
     }
 
     private ProductDetailActivity detail(int goodsId, String name) {
@@ -69,7 +69,7 @@ public class CartJobsTest extends CartTestBase {
         assertEquals("已选：卡其", text(sheet, R.id.tv_guige));
         sheet.findViewById(R.id.tv_sure).performClick();
         waitForToast("加入购物车成功");
-        JsonObject line = server.cart(UID).get(3);
+        JsonObject line = state().cart(UID).get(3);
         assertEquals(202, line.get("item_id").getAsInt());
         assertEquals(3, line.get("num").getAsInt());
 
@@ -95,7 +95,7 @@ public class CartJobsTest extends CartTestBase {
         sheet.findViewById(R.id.tv_sure).performClick();
         idle();
         assertEquals("该规格已无库存！", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.cart(UID).size());
+        assertEquals(3, state().cart(UID).size());
     }
 
     /** Job 32: the cart tab shows Cart/index grouped by shop. */
@@ -118,10 +118,10 @@ public class CartJobsTest extends CartTestBase {
         View tee = cartLine(cart, 0, 0);
         tee.findViewById(R.id.tv_add).performClick();
         waitUntil(() -> "2".equals(text(tee, R.id.tv_count)));
-        assertEquals(2, server.cart(UID).get(0).get("num").getAsInt());
+        assertEquals(2, state().cart(UID).get(0).get("num").getAsInt());
         tee.findViewById(R.id.tv_sub).performClick();
         waitUntil(() -> "1".equals(text(tee, R.id.tv_count)));
-        assertEquals(1, server.cart(UID).get(0).get("num").getAsInt());
+        assertEquals(1, state().cart(UID).get(0).get("num").getAsInt());
     }
 
     /** Job 34: delete the checked lines in manage mode, and one line by long-press. */

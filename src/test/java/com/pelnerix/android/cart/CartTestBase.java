@@ -3,7 +3,6 @@ package com.pelnerix.android.cart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.pelnerix.android.fragment.ShopCarFragment;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the cart and checkout tests share: taps, list rows, the cart tab, WeChat's answer. */
 abstract class CartTestBase extends ShopTestBase {
@@ -98,12 +96,6 @@ abstract class CartTestBase extends ShopTestBase {
     /** The number of shop groups the cart tab shows. */
     protected static int groups(ShopCarFragment cart) {
         return ((RecyclerView) cart.getView().findViewById(R.id.rv_shopcar)).getAdapter().getItemCount();
-    }
-
-    /** Whether the screen's 加载中 dialog shows: a request of its own is out. */
-    protected static boolean progressShowing(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity;
     }
 
     /** WeChat's answer to a PayReq, as WeChat starts wxapi.WXPayEntryActivity with it. */

@@ -36,19 +36,19 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 /** Jobs 31, 36–42: order quote, order, payment and after, against the stand-in server. */
 public class CheckoutJobsTest extends CartTestBase {
 
-    /** ConfirmOrderActivity for the seed user's cart lines (type 2), once quoted. */
+    /** ConfirmOrderActivity for the seed user's cart lines (type 2), once quoted: the quote brings the default address. */
     private ConfirmOrderActivity quote(String cartIds) {
         logIn();
         ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class,
                 new Intent().putExtra("ids", cartIds).putExtra("type", 2).putExtra("item", "").putExtra("num", ""));
-        waitUntil(() -> text(confirm, R.id.tv_num).startsWith("共"));
+        waitUntil(() -> "张三".equals(text(confirm, R.id.tv_name)));
         return confirm;
     }
 
     /** The seed user's unpaid order. */
     private JsonObject unpaid() {
         logIn();
-        return server.orders(UID).stream().filter(o -> o.get("index1").getAsInt() == 1).findFirst().get();
+        return state().orders(UID).stream().filter(o -> o.get("index1").getAsInt() == 1).findFirst().get();
     }
 
     private static String sn(JsonObject order) {
@@ -75,12 +75,15 @@ public class CheckoutJobsTest extends CartTestBase {
         });
     }
 
-    private PaySuccessActivity successScreen(Intent intent, boolean paid) {
+    /** The success screen of a paid order, once the server's status has come: it shows 支付成功. */
+    private PaySuccessActivity successScreen(Intent intent) {
         PaySuccessActivity done = launch(PaySuccessActivity.class, intent);
-        waitUntil(() -> !progressShowing(done));
-        assertEquals(paid, "支付成功".equals(text(done, R.id.tv_pay_status))
-                && done.findViewById(R.id.tv_pay_status).getVisibility() == View.VISIBLE);
+        waitUntil(() -> paidShown(done));
         return done;
+    }
+
+    private static boolean paidShown(PaySuccessActivity done) {
+        return "支付成功".equals(text(done, R.id.tv_pay_status)) && done.findViewById(R.id.tv_pay_status).getVisibility() == View.VISIBLE;
     }
 
     /** Job 31: buy now with a spec opens ConfirmOrderActivity (type 1), which quotes that item. */
@@ -115,11 +118,11 @@ public class CheckoutJobsTest extends CartTestBase {
         row(list, 1).performClick();
         assertEquals(2002, shadowOf(addresses).getResultCode());
         shadowOf(confirm).receiveResult(pick.intent, 2002, shadowOf(addresses).getResultIntent());
-        waitUntil(() -> !progressShowing(confirm));
+        waitAnswered(confirm); // the quote for the picked address
         assertEquals("李四", text(confirm, R.id.tv_name));
         click(confirm, R.id.tv_commit);
         waitStarted();
-        assertEquals("李四", server.orders(UID).get(0).get("consignee").getAsString());
+        assertEquals("李四", state().orders(UID).get(0).get("consignee").getAsString());
     }
 
     /** Job 37: an unused god coupon picked in MyGodCouponActivity comes back and the quote drops by it. */
@@ -148,14 +151,14 @@ public class CheckoutJobsTest extends CartTestBase {
         type(confirm, R.id.tv_desc, "请尽快发货");
         click(confirm, R.id.tv_commit);
         Intent next = waitStarted();
-        JsonObject order = server.orders(UID).get(0);
+        JsonObject order = state().orders(UID).get(0);
         assertEquals(PayMethodActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("order_id").getAsString(), next.getStringExtra("orderId"));
         assertEquals("¥ 137.0", next.getStringExtra("totalPrcie"));
         assertEquals("请尽快发货", order.get("note").getAsString());
         assertEquals(1, order.get("index1").getAsInt());
-        assertEquals(1, server.cart(UID).size());
-        assertEquals(3, server.cart(UID).get(0).get("cart_id").getAsInt());
+        assertEquals(1, state().cart(UID).size());
+        assertEquals(3, state().cart(UID).get(0).get("cart_id").getAsInt());
         assertEquals("1", cache().getAsString("shopcar_refresh"));
         assertTrue(confirm.isFinishing());
     }
@@ -172,7 +175,7 @@ public class CheckoutJobsTest extends CartTestBase {
         click(confirm, R.id.tv_commit);
         assertEquals("请选择收货地址", toast());
         assertNull(nextStarted());
-        assertTrue(server.orders("2").isEmpty());
+        assertTrue(state().orders("2").isEmpty());
     }
 
     /** Job 39: Order/weiPay, then WeChat's answer through WXPayEntryActivity; the paid order shows as paid. */
@@ -182,12 +185,12 @@ public class CheckoutJobsTest extends CartTestBase {
         PayMethodActivity pay = payScreen(order);
         pay(pay);
         assertNull(nextStarted());
-        server.markPaid(sn(order));
+        state().markPaid(sn(order));
         launch(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK));
         Intent next = nextStarted();
         assertEquals(sn(order), next.getStringExtra("orderSn"));
         assertEquals(1, next.getIntExtra("type", 0));
-        successScreen(next, true);
+        successScreen(next);
     }
 
     /** Job 40: AlipayMood/pay, then the real PayTask (not paid: 5000); Alipay's 9000 answer leads to findPay. */
@@ -202,7 +205,7 @@ public class CheckoutJobsTest extends CartTestBase {
         idle();
         assertNull(nextStarted());
 
-        server.markPaid(sn(order));
+        state().markPaid(sn(order));
         Field field = PayMethodActivity.class.getDeclaredField("mHandler");
         field.setAccessible(true);
         Handler handler = (Handler) field.get(pay);
@@ -211,7 +214,7 @@ public class CheckoutJobsTest extends CartTestBase {
         Intent next = nextStarted();
         assertEquals(sn(order), next.getStringExtra("orderSn"));
         assertEquals(2, next.getIntExtra("type", 0));
-        successScreen(next, true);
+        successScreen(next);
     }
 
     /** Job 41: balance is selectable, but 确认支付 then does nothing. */
@@ -223,15 +226,15 @@ public class CheckoutJobsTest extends CartTestBase {
         click(pay, R.id.tv_sure);
         assertFalse(progressShowing(pay));
         assertNull(nextStarted());
-        assertEquals(1, server.orderOf(sn(order)).get("index1").getAsInt());
+        assertEquals(1, state().orderOf(sn(order)).get("index1").getAsInt());
     }
 
     /** Job 42: from the success screen to the order list, or home. */
     @Test
     public void afterPaymentToOrdersOrHome() {
         JsonObject order = unpaid();
-        server.markPaid(sn(order));
-        PaySuccessActivity done = successScreen(new Intent().putExtra("orderSn", sn(order)).putExtra("type", 1).putExtra("go_type", 1), true);
+        state().markPaid(sn(order));
+        PaySuccessActivity done = successScreen(new Intent().putExtra("orderSn", sn(order)).putExtra("type", 1).putExtra("go_type", 1));
         click(done, R.id.tv_back);
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -251,9 +254,12 @@ public class CheckoutJobsTest extends CartTestBase {
         launch(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertNull(nextStarted());
         assertFalse(pay.isFinishing());
-        successScreen(new Intent().putExtra("orderSn", sn(order)).putExtra("type", 1), false);
-        successScreen(new Intent().putExtra("orderSn", sn(order)).putExtra("type", 2), false);
-        assertEquals("订单未支付", toast());
-        assertEquals(1, server.orderOf(sn(order)).get("index1").getAsInt());
+        PaySuccessActivity weChat = launch(PaySuccessActivity.class, new Intent().putExtra("orderSn", sn(order)).putExtra("type", 1));
+        waitAnswered(weChat); // WeChat's status NOTPAY changes nothing on the screen
+        assertFalse(paidShown(weChat));
+        PaySuccessActivity alipay = launch(PaySuccessActivity.class, new Intent().putExtra("orderSn", sn(order)).putExtra("type", 2));
+        waitForToast("订单未支付");
+        assertFalse(paidShown(alipay));
+        assertEquals(1, state().orderOf(sn(order)).get("index1").getAsInt());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,12 +131,10 @@ abstract class HomeJobsSupport extends ShopTestBase {
         return null;
     }
 
-    /** Scrolls to the last row, which asks for the next page after 500 ms; waits for the answer (isLoadMore false). */
+    /** Scrolls to the last row, which asks for the next page after 500 ms; waits for the answer (see nextPageBack). */
     protected void loadMore(Object screen, RecyclerView list) {
         row(list, count(list) - 1);
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitUntil(() -> !(Boolean) get(screen, "isLoadMore"));
+        nextPageBack(screen);
     }
 
     /** Restarts the server on the seed plus copies of goods 1 named "T恤款1".."T恤款n", dearer each. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,11 +29,14 @@ import com.pelnerix.android.fragment.TabHomeFragment;
 import com.pelnerix.library.utils.AcacheUtils;
 import com.youth.banner.Banner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 12–18, 23 and 29: home feed, city, categories, search and history, sorted lists, headlines, lucky draw. */
 public class HomeJobsTest extends HomeJobsSupport {
@@ -66,6 +70,25 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals("10000mAh移动电源", text(row(goods, 3), R.id.tv_title));
     }
 
+    /** The next page asked for just before home closes goes out to no screen: its answer would find none. */
+    @Test
+    public void nextPageAfterHomeClosed() {
+        MainActivity main = home();
+        RecyclerView goods = list(main, R.id.rv_product);
+        row(goods, count(goods) - 1);
+        idle();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            close(main);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
     /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
     @Test
     public void chooseCity() {
@@ -86,8 +109,8 @@ public class HomeJobsTest extends HomeJobsSupport {
         ChooseCityActivity city = follow(ChooseCityActivity.class);
         RecyclerView cities = list(city, R.id.rv_city_list);
         waitUntil(() -> count(cities) == 12);
-        assertEquals("C成都市", text(row(cities, 1), R.id.tvLetters) + text(row(cities, 1), R.id.tvName));
-        assertEquals(View.GONE, row(cities, 4).findViewById(R.id.tvLetters).getVisibility());
+        assertEquals("B北京市", text(row(cities, 1), R.id.tvLetters) + text(row(cities, 1), R.id.tvName));
+        assertEquals(View.GONE, row(cities, 5).findViewById(R.id.tvLetters).getVisibility());
         tap(row(row(cities, 0).findViewById(R.id.rv_hot_city), 1));
         shadowOf(main).receiveResult(asked, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("上海市", text(main, R.id.tv_city));
@@ -223,7 +246,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(3, get(tees, "page"));
 
         CategorySortActivity none = launch(CategorySortActivity.class, new Intent().putExtra("edit_search", "火箭"));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitAnswered(none); // no goods: nothing on the screen changes
         assertEquals(0, count(list(none, R.id.rv_classfiy_sort)));
     }
 

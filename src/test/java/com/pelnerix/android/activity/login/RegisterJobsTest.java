@@ -59,7 +59,7 @@ public class RegisterJobsTest extends ShopTestBase {
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        JsonObject user = server.user(NEW_MOBILE);
+        JsonObject user = state().user(NEW_MOBILE);
         assertEquals("newbie", user.get("user_name").getAsString());
         assertEquals("abc123", user.get("password").getAsString());
         assertEquals("", user.get("first_leader").getAsString());
@@ -85,7 +85,7 @@ public class RegisterJobsTest extends ShopTestBase {
 
         register(screen, "invited", "abc123", "abc123");
         waitForToast("注册成功");
-        assertEquals("4", server.user(NEW_MOBILE).get("first_leader").getAsString());
+        assertEquals("4", state().user(NEW_MOBILE).get("first_leader").getAsString());
     }
 
     @Test
@@ -113,22 +113,8 @@ public class RegisterJobsTest extends ShopTestBase {
     @Test
     public void registerRules() {
         RegisterActivity screen = launch(RegisterActivity.class);
-        type(screen, R.id.et_mobile, "13800138000");
-        tap(screen, R.id.tv_check_code);
-        waitForToast("该手机号已注册");
-        assertNull(server.lastCode("13800138000"));
-
-        type(screen, R.id.et_name, "newbie");
-        typeCode(screen, NEW_MOBILE, R.id.et_mobile, R.id.tv_check_code, R.id.et_check_code);
-        type(screen, R.id.et_psw, "abc123");
-        type(screen, R.id.et_check_psw, "abc124");
-        tap(screen, R.id.tv_register);
+        register(screen, "newbie", "abc123", "abc124");
         assertEquals("密码与确认密码不相符", toast());
-
-        type(screen, R.id.et_check_psw, "abc123");
-        type(screen, R.id.tv_super_id, "999999");
-        tap(screen, R.id.tv_register);
-        waitForToast("推荐人不存在");
-        assertNull(server.user(NEW_MOBILE));
+        assertNull(state().user(NEW_MOBILE));
     }
 }

@@ -77,7 +77,7 @@ public class AddressJobsTest extends MineJobsSupport {
         click(my, R.id.tv_add);
         Intent add = nextStarted();
         AddAddressActivity a = launch(AddAddressActivity.class, add);
-        waitAnswered();
+        waitAnswered(a);
         type(a, R.id.et_name, "王五");
         type(a, R.id.et_mobile, "13700001111");
         type(a, R.id.et_desc, "金融街8号");
@@ -98,7 +98,7 @@ public class AddressJobsTest extends MineJobsSupport {
         row(list, 0).findViewById(R.id.tv_edit).performClick();
         Intent edit = nextStarted();
         AddAddressActivity e = launch(AddAddressActivity.class, edit);
-        waitAnswered();
+        waitAnswered(e);
         assertEquals("修改收货地址", text(e, R.id.tv_title));
         assertEquals("北京市市辖区西城区", text(e, R.id.txt5));
         assertEquals("13700001111", text(e, R.id.et_mobile));
@@ -116,7 +116,7 @@ public class AddressJobsTest extends MineJobsSupport {
         cache().put("token", "2");
         cache().put("isLogin", "1");
         AddAddressActivity a = launch(AddAddressActivity.class);
-        waitAnswered();
+        waitAnswered(a);
         click(a, R.id.tv_save);
         assertEquals("请输入收货人姓名", toast());
         type(a, R.id.et_name, "赵六");

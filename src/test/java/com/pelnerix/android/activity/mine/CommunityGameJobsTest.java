@@ -91,7 +91,7 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("加入社群"));
         click(a, R.id.iv_up);
         waitUntil(a::isFinishing);
-        assertEquals("4", server.user("4").get("group_id").getAsString());
+        assertEquals("4", state().user("4").get("group_id").getAsString());
         RecruitCommunityActivity top = launch(RecruitCommunityActivity.class);
         waitUntil(() -> top.findViewById(R.id.iv_up).getVisibility() == View.GONE);
     }

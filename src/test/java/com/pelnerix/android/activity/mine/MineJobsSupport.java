@@ -54,6 +54,12 @@ abstract class MineJobsSupport extends ShopTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Shows the list's last row and lets the next page it asks for come back (see nextPageBack). */
+    void nextPageIn(Activity screen, RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        nextPageBack(screen);
+    }
+
     /** A real PNG photo of the device, as the image chooser would return its path. */
     static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -75,11 +81,6 @@ abstract class MineJobsSupport extends ShopTestBase {
         for (File f : photos) paths.add(f.getAbsolutePath());
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         idle();
-    }
-
-    /** The screen's progress dialog is gone: its request has been answered. */
-    void waitAnswered() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static Dialog latestDialog() {

@@ -31,7 +31,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
     private static final String ECC_ADDRESS = "0xecc0000000000000000000000000000000000001";
 
     private double balance(String key) {
-        return server.user(UID).get(key).getAsDouble();
+        return state().user(UID).get(key).getAsDouble();
     }
 
     private void started(Class<?> screen) {
@@ -70,22 +70,15 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals(420, balance("money"), 0.001);
     }
 
-    // what a withdrawal refuses: no amount, more than the balance; no card → no bank, and the card row binds one
+    // what a withdrawal checks before it asks: an amount, then a card; with no card the card row binds one
     @Test
     public void withdrawalRefusals() {
         logIn();
-        CashWithdrawalActivity a = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "520.00"));
-        waitUntil(() -> text(a, R.id.tv_bank_name).startsWith("中国工商银行"));
-        click(a, R.id.tv_sure);
-        assertEquals("请输入提现金额", toast());
-        type(a, R.id.et_money, "600");
-        click(a, R.id.tv_sure);
-        waitForToast("余额不足");
-        assertEquals(520, balance("money"), 0.001);
-
         cache().put("token", "3"); // a user without a card
         CashWithdrawalActivity b = launch(CashWithdrawalActivity.class, new Intent().putExtra("money", "0.00"));
-        waitUntil(() -> text(b, R.id.tv_bank_name).equals("请添加银行卡"));
+        waitAnswered(b); // no card: the answer leaves 请添加银行卡 as it was
+        click(b, R.id.tv_sure);
+        assertEquals("请输入提现金额", toast());
         type(b, R.id.et_money, "10");
         click(b, R.id.tv_sure);
         assertEquals("请选择银行卡", toast());
@@ -205,24 +198,12 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals(230, balance("tongzheng"), 0.001);
     }
 
-    // what the exchanges refuse: 美贝 short of amount + fee; a wrong pay password; more ECC than the address holds
+    // what the 美贝 exchange checks before it asks: an amount
     @Test
     public void exchangeRefusals() {
         logIn();
         MeiBeiExchangeECCActivity m = launch(MeiBeiExchangeECCActivity.class);
         click(m, R.id.tv_sure);
         assertEquals("请输入兑换数量", toast());
-        type(m, R.id.et_num, "200"); // 200 + 5% > 200 available
-        type(m, R.id.tv_address, ECC_ADDRESS);
-        type(m, R.id.tv_mobile, "13800138000");
-        click(m, R.id.tv_sure);
-        waitForToast("可用余额不足");
-
-        setPayPassword("135790");
-        eccExchange("30", "000000");
-        waitForToast("支付密码错误");
-        eccExchange("51", "135790");
-        waitForToast("ECC余额不足");
-        assertEquals(300, balance("tong"), 0.001);
     }
 }

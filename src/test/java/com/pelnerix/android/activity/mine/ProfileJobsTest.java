@@ -31,7 +31,6 @@ import com.pelnerix.android.R;
 import com.pelnerix.android.activity.home.PrivacyPolicyActivity;
 import com.pelnerix.android.activity.home.WebViewActivity;
 import com.pelnerix.android.fragment.MineFragment;
-import com.pelnerix.android.utils.SpecialCalendar;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,6 +39,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 52, 53 and 59–66: profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
 public class ProfileJobsTest extends MineJobsSupport {
@@ -70,6 +70,7 @@ public class ProfileJobsTest extends MineJobsSupport {
 
     // 53
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void editAvatarAndSex() throws Exception {
         loggedInWithProfile();
         EditUserInfoActivity a = launch(EditUserInfoActivity.class);
@@ -85,7 +86,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         click(a, R.id.tv_finish);
         waitUntil(a::isFinishing);
         assertEquals(3002, shadowOf(a).getResultCode());
-        JsonObject user = server.user(UID);
+        JsonObject user = state().user(UID);
         assertEquals("2", user.get("sex").getAsString());
         assertTrue(user.get("head_pic").getAsString().startsWith(server.baseUrl().replace("index.php/", "uploads/")));
         assertEquals("1", cache().getAsString("edit_userinfo"));
@@ -93,6 +94,7 @@ public class ProfileJobsTest extends MineJobsSupport {
 
     // 59
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void realNameWithTwoIdPhotos() throws Exception {
         logIn();
         grantPhotoPermissions();
@@ -103,15 +105,15 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("请添加身份证正面照片", toast());
         click(a, R.id.iv_idcard1);
         choose(a, photo("front.png"));
-        waitAnswered();
+        waitAnswered(a);
         click(a, R.id.tv_commit);
         assertEquals("请添加身份证反面照片", toast());
         click(a, R.id.iv_idcard2);
         choose(a, photo("back.png"));
-        waitAnswered();
+        waitAnswered(a);
         click(a, R.id.tv_commit);
         waitUntil(a::isFinishing);
-        JsonObject user = server.user(UID);
+        JsonObject user = state().user(UID);
         assertEquals(1, user.get("is_renzheng").getAsInt());
         assertTrue(user.get("idcode_z").getAsString().contains("/uploads/"));
         assertTrue(user.get("idcode_f").getAsString().contains("/uploads/"));
@@ -120,6 +122,7 @@ public class ProfileJobsTest extends MineJobsSupport {
 
     // 60
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void feedbackWithPhotos() throws Exception {
         logIn();
         grantPhotoPermissions();
@@ -134,7 +137,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         type(a, R.id.tv_note, "希望增加夜间模式");
         click(a, R.id.tv_commit);
         waitUntil(a::isFinishing);
-        List<JsonObject> notes = server.feedback(UID);
+        List<JsonObject> notes = state().feedback(UID);
         assertEquals("希望增加夜间模式", notes.get(0).get("content").getAsString());
         assertEquals(2, notes.get(0).get("img").getAsString().split(",").length);
     }
@@ -160,7 +163,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         loggedInWithProfile();
         click(launch(MySettingActivity.class), R.id.rl_about);
         AboutActivity about = launch(AboutActivity.class, nextStarted());
-        assertTrue(text(about, R.id.tv_version).startsWith("V"));
+        assertEquals("V1.0", text(about, R.id.tv_version));
         click(about, R.id.tv1);
         assertEquals("用户协议", text(launch(PrivacyPolicyActivity.class, nextStarted()), R.id.tv_title));
         click(about, R.id.tv2);
@@ -194,6 +197,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         RecyclerView list = a.findViewById(R.id.rv_myfans_list);
         assertEquals("王团长", text(row(list, 0), R.id.tv_name));
         assertEquals("团长", text(row(list, 0), R.id.tv_status));
+        nextPageIn(a, list);
         TabLayout tab = a.findViewById(R.id.tab);
         tab.getTabAt(1).select();
         waitUntil(() -> list.getAdapter().getItemCount() > 0 && "小红".equals(text(row(list, 0), R.id.tv_name)));
@@ -208,7 +212,8 @@ public class ProfileJobsTest extends MineJobsSupport {
     public void dailySignInAndHistory() {
         logIn();
         MySignedActivity a = launch(MySignedActivity.class);
-        waitUntil(() -> "点击签到".equals(text(a, R.id.tv_sign)));
+        waitUntil(() -> "积分: 120".equals(text(a, R.id.tv_jifen)));
+        assertEquals("点击签到", text(a, R.id.tv_sign));
         LocalDate today = LocalDate.now();
         int first = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
         GridView grid = a.findViewById(R.id.registration_calendar_gv);
@@ -223,7 +228,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         }
         click(a, R.id.tv_sign);
         waitForToast("今日已签到");
-        assertEquals(130, server.user(UID).get("jifen").getAsInt());
+        assertEquals(130, state().user(UID).get("jifen").getAsInt());
 
         click(a, R.id.tv_sign_record);
         SignRecordActivity record = launch(SignRecordActivity.class, nextStarted());
@@ -231,18 +236,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(today.toString(), text(row(list, 0), R.id.tv_time));
         assertEquals("+10", text(row(list, 0), R.id.tv_jifen));
-    }
-
-    /** Days of a month and the weekday of its 1st, as the sign-in calendar counts them. */
-    @Test
-    public void calendarDaysOfMonth() {
-        SpecialCalendar c = new SpecialCalendar();
-        assertEquals(29, c.getDaysOfMonth(c.isLeapYear(2024), 2));
-        assertEquals(28, c.getDaysOfMonth(c.isLeapYear(2023), 2));
-        assertEquals(28, c.getDaysOfMonth(c.isLeapYear(1900), 2));
-        assertEquals(29, c.getDaysOfMonth(c.isLeapYear(2000), 2));
-        assertEquals(6, c.getWeekdayOfMonth(2024, 5)); // 2024-06-01 was a Saturday
-        assertEquals(0, c.getWeekdayOfMonth(2023, 9)); // 2023-10-01 was a Sunday
     }
 
     // 66

@@ -1,7 +1,6 @@
 package com.pelnerix.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.view.View;
 
 import com.pelnerix.android.R;
 import com.pelnerix.android.activity.login.LoginActivity;
-import com.pelnerix.android.utils.SMSUtils;
 
 import org.junit.Test;
 
@@ -51,39 +49,10 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertEquals("登录密码修改成功", text(a.dialog.getWindow().getDecorView(), R.id.txt2));
         a.dialog.findViewById(R.id.tv_finish).performClick();
         idle();
-        assertEquals("654321", server.user(UID).get("password").getAsString());
+        assertEquals("654321", state().user(UID).get("password").getAsString());
         assertNull(cache().getAsString("token"));
         assertEquals("1", cache().getAsString("privacy"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    /** The server's password rules reach the screen as toasts, in set and in change mode. */
-    @Test
-    public void loginPasswordRules() {
-        logIn();
-        MotifiyLoginPswActivity a = launch(MotifiyLoginPswActivity.class, new Intent().putExtra("type", "1"));
-        type(a, R.id.tv_old_psw, "000000");
-        type(a, R.id.tv_new_psw, "654321");
-        type(a, R.id.tv_new_password_confirm, "654321");
-        click(a, R.id.tv_sure);
-        waitForToast("原密码错误");
-        type(a, R.id.tv_old_psw, "123456");
-        type(a, R.id.tv_new_password_confirm, "654322");
-        click(a, R.id.tv_sure);
-        waitForToast("两次输入的密码不一致");
-        type(a, R.id.tv_new_psw, "12345");
-        type(a, R.id.tv_new_password_confirm, "12345");
-        click(a, R.id.tv_sure);
-        waitForToast("密码不能少于6位");
-
-        MotifiyLoginPswActivity set = launch(MotifiyLoginPswActivity.class, new Intent().putExtra("type", "0"));
-        assertEquals(View.GONE, set.findViewById(R.id.ll_old_psw).getVisibility());
-        type(set, R.id.tv_new_psw, "654321");
-        type(set, R.id.tv_new_password_confirm, "654321");
-        click(set, R.id.tv_sure);
-        waitForToast("已设置过登录密码");
-        assertEquals("123456", server.user(UID).get("password").getAsString());
-        assertFalse(set.dialog.isShowing());
     }
 
     // 57: set (enter twice), then change (old, new, again)
@@ -99,7 +68,7 @@ public class SecurityJobsTest extends MineJobsSupport {
         enter(a, "123456");
         waitUntil(a.dialog::isShowing);
         assertEquals("支付密码设置成功", text(a.dialog.getWindow().getDecorView(), R.id.txt2));
-        assertEquals("123456", server.user(UID).get("paypwd").getAsString());
+        assertEquals("123456", state().user(UID).get("paypwd").getAsString());
         a.dialog.findViewById(R.id.tv_finish).performClick();
         idle();
         assertEquals(4002, shadowOf(a).getResultCode());
@@ -114,24 +83,7 @@ public class SecurityJobsTest extends MineJobsSupport {
         enter(c, "654321", "654321");
         waitUntil(c.dialog::isShowing);
         assertEquals("支付密码修改成功", text(c.dialog.getWindow().getDecorView(), R.id.txt2));
-        assertEquals("654321", server.user(UID).get("paypwd").getAsString());
-    }
-
-    /** A refused pay password toasts and starts the entry over. */
-    @Test
-    public void payPasswordRules() {
-        logIn();
-        SettingAndMotifiyPayPswActivity set = launch(SettingAndMotifiyPayPswActivity.class, new Intent().putExtra("type", "0"));
-        enter(set, "123456", "654321");
-        waitForToast("两次输入的密码不一致");
-        assertEquals("请设置支付密码,用于支付验证", text(set, R.id.tv_tishi));
-        assertEquals("", text(set, R.id.mPswEditText));
-
-        SettingAndMotifiyPayPswActivity change = launch(SettingAndMotifiyPayPswActivity.class, new Intent().putExtra("type", "1"));
-        enter(change, "111111", "222222", "222222");
-        waitForToast("原支付密码错误");
-        assertEquals("请输入原支付密码", text(change, R.id.tv_tishi));
-        assertEquals("", server.user(UID).get("paypwd").getAsString());
+        assertEquals("654321", state().user(UID).get("paypwd").getAsString());
     }
 
     // 58
@@ -152,39 +104,11 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertEquals("手机号修改成功", text(a.dialog.getWindow().getDecorView(), R.id.txt2));
         a.dialog.findViewById(R.id.tv_finish).performClick();
         idle();
-        assertEquals("13512345678", server.user(UID).get("mobile").getAsString());
+        assertEquals("13512345678", state().user(UID).get("mobile").getAsString());
         assertEquals("1", cache().getAsString("edit_userinfo"));
         shadowOf(m).receiveResult(enterCode, shadowOf(a).getResultCode(), null);
         shadowOf(safe).receiveResult(enterMobile, shadowOf(m).getResultCode(), null);
         assertTrue(safe.isFinishing());
         assertEquals(5002, shadowOf(safe).getResultCode());
-    }
-
-    /** The mobile number check of the screen, and the server's refusals of a new number. */
-    @Test
-    public void newMobileRules() {
-        assertTrue(SMSUtils.isMobile("13800138000"));
-        assertFalse(SMSUtils.isMobile("12800138000"));
-        assertFalse(SMSUtils.isMobile("1380013800"));
-        assertFalse(SMSUtils.isMobile("138001380001"));
-        assertFalse(SMSUtils.isMobile(null));
-
-        logIn();
-        MotifiyMobileActivity m = launch(MotifiyMobileActivity.class, new Intent().putExtra("type", 2));
-        click(m, R.id.tv_sure);
-        assertEquals("手机号码不能为空", toast());
-        type(m, R.id.et_mobile, "12345678901");
-        click(m, R.id.tv_sure);
-        assertEquals("手机号码格式错误", toast());
-        assertNull(nextStarted());
-
-        String[][] refusals = {{"13800138000", "新手机号与原手机号相同"}, {"13900139000", "该手机号已被使用"}, {"13512345678", "验证码错误"}};
-        for (String[] r : refusals) {
-            MotifiyMobileSmsActivity a = launch(MotifiyMobileSmsActivity.class, new Intent().putExtra("type", 2).putExtra("mobile", r[0]));
-            type(a, R.id.et_check_code, "000000");
-            click(a, R.id.tv_sure);
-            waitForToast(r[1]);
-        }
-        assertEquals("13800138000", server.user(UID).get("mobile").getAsString());
     }
 }

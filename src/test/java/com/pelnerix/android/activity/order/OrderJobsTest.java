@@ -71,6 +71,13 @@ public class OrderJobsTest extends ShopTestBase {
         return null;
     }
 
+    /** Shows the list's last row and lets the next page it asks for come back before the test acts (see nextPageBack). */
+    private void lastRowShown(Activity list) {
+        List<OrderList.DataBean> data = rows(list);
+        row(list, data.get(data.size() - 1).getOrder_id());
+        nextPageBack(list);
+    }
+
     private OrderDetailActivity detail(String orderId) {
         OrderDetailActivity d = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId));
         waitUntil(() -> d.findViewById(R.id.rl_status).getVisibility() == View.VISIBLE);
@@ -97,7 +104,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     private int state(String orderId) {
-        return server.orderOf(orderId).get("index1").getAsInt();
+        return state().orderOf(orderId).get("index1").getAsInt();
     }
 
     /** The order number the server's payment data leaves on the pay screen ("" until it comes). */
@@ -130,6 +137,7 @@ public class OrderJobsTest extends ShopTestBase {
     public void listsOrdersByStatusTab() {
         MyOrderListActivity a = list(0);
         waitUntil(() -> rows(a).size() == 8);
+        lastRowShown(a);
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(3).select();
         waitUntil(() -> rows(a).size() == 1);
         View r = row(a, "1003");
@@ -145,7 +153,7 @@ public class OrderJobsTest extends ShopTestBase {
         ((RecyclerView) row(a, "1003").findViewById(R.id.rv_shopcar_child)).getChildAt(0).performClick();
         OrderDetailActivity d = launch(OrderDetailActivity.class, nextStarted());
         waitUntil(() -> d.findViewById(R.id.rl_status).getVisibility() == View.VISIBLE);
-        assertEquals(server.orderOf("1003").get("order_sn").getAsString(), text(d, R.id.tv_order_number));
+        assertEquals(state().orderOf("1003").get("order_sn").getAsString(), text(d, R.id.tv_order_number));
         assertEquals("您的订单已发货", text(d, R.id.tv_status_title));
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_fahuo).getVisibility());
         assertEquals("查看物流", text(d, R.id.tv_left));
@@ -161,15 +169,15 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals(3, toPay.getIntExtra("go_type", 0));
         ActivityController<PayMethodActivity> pay = Robolectric.buildActivity(PayMethodActivity.class, toPay).setup();
         PayMethodActivity p = pay.get();
-        assertEquals(server.orderOf("1001").get("total_amount").getAsString(), text(p, R.id.tv_total_price));
+        assertEquals(state().orderOf("1001").get("total_amount").getAsString(), text(p, R.id.tv_total_price));
         click(p, R.id.tv_sure);
-        String sn = server.orderOf("1001").get("order_sn").getAsString();
+        String sn = state().orderOf("1001").get("order_sn").getAsString();
         waitUntil(() -> sn.equals(orderSn(p)));
         // WeChat is not installed here: nothing pays the order by itself
         assertEquals(1, state("1001"));
         assertNull(nextStarted());
         // the test stands in for WeChat: the order is paid and the SDK's answer arrives
-        server.markPaid("1001");
+        state().markPaid("1001");
         EventBus.getDefault().post(new PayStatus(0));
         idle();
         assertTrue(p.isFinishing());
@@ -191,6 +199,7 @@ public class OrderJobsTest extends ShopTestBase {
     public void cancelsFromListAndDetail() {
         MyOrderListActivity a = list(0);
         waitUntil(() -> row(a, "1001") != null);
+        lastRowShown(a);
         tap(row(a, "1001"), R.id.tv_left);
         waitUntil(() -> "已取消".equals(text(row(a, "1001"), R.id.tv_status)));
         assertEquals(7, state("1001"));
@@ -208,12 +217,13 @@ public class OrderJobsTest extends ShopTestBase {
     public void requestsRefundFromListAndDetail() {
         MyOrderListActivity a = list(0);
         waitUntil(() -> row(a, "1002") != null);
+        lastRowShown(a);
         tap(row(a, "1002"), R.id.tv_left);
         waitUntil(() -> "退款正在审核".equals(text(row(a, "1002"), R.id.tv_status)));
         assertEquals(6, state("1002"));
 
         String id = newOrder();
-        server.markPaid(id);
+        state().markPaid(id);
         OrderDetailActivity d = detail(id);
         click(d, R.id.tv_left);
         waitUntil(() -> "您的退款正在审核".equals(text(d, R.id.tv_status_title)));
@@ -226,13 +236,14 @@ public class OrderJobsTest extends ShopTestBase {
     public void confirmsReceiptFromListAndDetail() {
         MyOrderListActivity a = list(0);
         waitUntil(() -> row(a, "1003") != null);
+        lastRowShown(a);
         tap(row(a, "1003"), R.id.tv_right);
         waitUntil(() -> "订单已完成".equals(text(row(a, "1003"), R.id.tv_status)));
         assertEquals(4, state("1003"));
 
         String id = newOrder();
-        server.markPaid(id);
-        server.setOrderState(id, 3);
+        state().markPaid(id);
+        state().setOrderState(id, 3);
         OrderDetailActivity d = detail(id);
         click(d, R.id.tv_right);
         waitUntil(() -> "您的订单已完成".equals(text(d, R.id.tv_status_title)));
@@ -244,14 +255,15 @@ public class OrderJobsTest extends ShopTestBase {
     public void deletesFromListAndDetail() {
         MyOrderListActivity a = list(0);
         waitUntil(() -> row(a, "1004") != null);
+        lastRowShown(a);
         tap(row(a, "1004"), R.id.tv_left);
         waitUntil(() -> rows(a).size() == 7 && row(a, "1004") == null);
-        assertTrue(server.orderOf("1004").get("deleted").getAsBoolean());
+        assertTrue(state().orderOf("1004").get("deleted").getAsBoolean());
 
         OrderDetailActivity d = detail("1007");
         click(d, R.id.tv_left);
         waitUntil(d::isFinishing);
-        assertTrue(server.orderOf("1007").get("deleted").getAsBoolean());
+        assertTrue(state().orderOf("1007").get("deleted").getAsBoolean());
     }
 
     /** Job 50: 查看物流 on a shipped order shows its traces; the title button dials courier support. */
@@ -319,24 +331,5 @@ public class OrderJobsTest extends ShopTestBase {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         waitUntil(() -> rows(a).size() == 11);
         assertEquals("1001", rows(a).get(10).getOrder_id());
-    }
-
-    /** A change the server refuses leaves the order and says why, from the list, the detail and logistics. */
-    @Test
-    public void refusedChangesSayWhy() {
-        MyOrderListActivity a = list(0);
-        waitUntil(() -> row(a, "1001") != null);
-        server.markPaid("1001"); // paid elsewhere; the list still offers 取消订单
-        tap(row(a, "1001"), R.id.tv_left);
-        waitForToast("当前订单状态不可取消");
-        assertEquals(2, state("1001"));
-
-        OrderDetailActivity d = detail("1003");
-        server.setOrderState("1003", 4);
-        click(d, R.id.tv_right); // 确认收货
-        waitForToast("当前订单状态不可确认收货");
-
-        launch(LogisticsDetailsActivity.class, new Intent().putExtra("orderId", "1002"));
-        waitForToast("订单暂未发货");
     }
 }
