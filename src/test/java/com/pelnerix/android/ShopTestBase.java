@@ -224,14 +224,17 @@ public abstract class ShopTestBase {
     protected void nextPageBack(Object screen) {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitUntil(() -> {
-            try {
-                Field loading = screen.getClass().getDeclaredField("isLoadMore");
-                loading.setAccessible(true);
-                return !loading.getBoolean(screen);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> !(Boolean) get(screen, "isLoadMore"));
+    }
+
+    /** A field of the screen, e.g. its page number. */
+    protected static Object get(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

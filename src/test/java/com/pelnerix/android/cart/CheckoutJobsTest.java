@@ -26,7 +26,6 @@ import com.pelnerix.android.activity.mine.MyOrderListActivity;
 import com.pelnerix.android.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -64,15 +63,7 @@ public class CheckoutJobsTest extends CartTestBase {
     /** Taps 确认支付 and waits for the server's payment data: the screen keeps its order number. */
     private void pay(PayMethodActivity pay) {
         click(pay, R.id.tv_sure);
-        waitUntil(() -> {
-            try {
-                Field orderSn = PayMethodActivity.class.getDeclaredField("orderSn");
-                orderSn.setAccessible(true);
-                return !"".equals(orderSn.get(pay));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> !"".equals(get(pay, "orderSn")));
     }
 
     /** The success screen of a paid order, once the server's status has come: it shows 支付成功. */
@@ -195,7 +186,7 @@ public class CheckoutJobsTest extends CartTestBase {
 
     /** Job 40: AlipayMood/pay, then the real PayTask (not paid: 5000); Alipay's 9000 answer leads to findPay. */
     @Test
-    public void payByAlipay() throws ReflectiveOperationException {
+    public void payByAlipay() {
         JsonObject order = unpaid();
         PayMethodActivity pay = payScreen(order);
         click(pay, R.id.rl_alipay);
@@ -206,9 +197,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertNull(nextStarted());
 
         state().markPaid(sn(order));
-        Field field = PayMethodActivity.class.getDeclaredField("mHandler");
-        field.setAccessible(true);
-        Handler handler = (Handler) field.get(pay);
+        Handler handler = (Handler) get(pay, "mHandler");
         handler.sendMessage(Message.obtain(handler, 1, Collections.singletonMap("resultStatus", "9000")));
         idle();
         Intent next = nextStarted();

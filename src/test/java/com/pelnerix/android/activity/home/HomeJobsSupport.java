@@ -24,7 +24,6 @@ import com.pelnerix.android.R;
 import com.pelnerix.android.ShopTestBase;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -160,21 +159,6 @@ abstract class HomeJobsSupport extends ShopTestBase {
             System.clearProperty("shop.seed");
         }
         System.setProperty("shop.base.url", server.baseUrl());
-    }
-
-    /** A field of the screen, e.g. its page number. */
-    protected static Object get(Object screen, String name) {
-        try {
-            return field(screen.getClass(), name).get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     protected static Application app() {

@@ -25,7 +25,6 @@ import com.pelnerix.android.bean.eventbus.PayStatus;
 import com.pelnerix.android.bean.mine.OrderList;
 import com.pelnerix.library.network.HttpService;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,13 +108,7 @@ public class OrderJobsTest extends ShopTestBase {
 
     /** The order number the server's payment data leaves on the pay screen ("" until it comes). */
     private static String orderSn(PayMethodActivity pay) {
-        try {
-            Field field = PayMethodActivity.class.getDeclaredField("orderSn");
-            field.setAccessible(true);
-            return (String) field.get(pay);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (String) get(pay, "orderSn");
     }
 
     /** Set-up: a new unpaid order of goods 5, placed through the app's order API; its id. */
