@@ -103,9 +103,12 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         Intent game = fromMine(R.id.tv_game);
         WebViewGameActivity g = launch(WebViewGameActivity.class, game);
         assertEquals("美贝挖矿", text(g, R.id.tv_title));
-        assertTrue(shadowOf((WebView) g.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("wakuang?uid=1"));
+        WebView page = g.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("wakuang?uid=1"));
 
-        GameDetailActivity a = launch(GameDetailActivity.class);
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        bridge.getClass().getMethod("toGameDetail").invoke(bridge);
+        GameDetailActivity a = launch(GameDetailActivity.class, nextStarted());
         waitUntil(() -> text(a, R.id.tv_mlz).equals("88.00贡献值"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_cooperate).getVisibility());
         click(a, R.id.tv_wanshan);
