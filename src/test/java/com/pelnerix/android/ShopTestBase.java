@@ -9,6 +9,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -48,6 +50,7 @@ public abstract class ShopTestBase {
     protected static final int VITUAL_ID = 10000001;
 
     protected ShopServer server;
+    private NetworkInfo network;
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
@@ -77,6 +80,20 @@ public abstract class ShopTestBase {
     /** What the tests read and move on the server: copies of users, carts, orders, feedback; paying, shipping. */
     protected ServerState state() {
         return new ServerState(server);
+    }
+
+    /** Turns the network off: each request then fails at once with 当前无网络, until networkUp(). */
+    protected void networkDown() {
+        network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    protected void networkUp() {
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+    }
+
+    private static ConnectivityManager connectivity() {
+        return RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
     }
 
     protected ACache cache() {

@@ -26,9 +26,10 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
     protected void onStart() {
         super.onStart();
         // This runs before the request starts. With no network, the failure is reported through
-        // onFail.
+        // onFail and the request is dropped, so no later answer or error reports it again.
         if (!NetworkUtil.isNetworkAvailable(CommonUtils.getContext())) {
             onFail("当前无网络");
+            dispose();
             return;
         }
     }

@@ -2,6 +2,7 @@ package com.pelnerix.library.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,6 +72,14 @@ public class BaseObserverTest extends ShopTestBase {
         Recorder<LoginBean> recorder = call(login("wrong"));
         assertNull(recorder.data);
         assertEquals("密码错误", recorder.failure);
+    }
+
+    @Test
+    public void noNetworkFailsOnceAndDropsTheRequest() {
+        networkDown();
+        Recorder<LoginBean> recorder = call(login("123456"));
+        assertEquals("当前无网络", recorder.failure);
+        assertTrue(recorder.isDisposed());
     }
 
     @Test
