@@ -122,8 +122,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     public void success(Object response) {
-        // Each branch sets only some views. A view that one response hides stays hidden on later
-        // reloads, because no branch sets the title or either button back to VISIBLE.
+        // The title and both buttons are shown again on every reload, then each branch hides what
+        // its status does not use.
         if (response instanceof OrderDetail) {
             rl_status.setVisibility(View.VISIBLE);
             adapter.setNewData(((OrderDetail) response).getData().getShop_info());
@@ -141,6 +141,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             amount = ((OrderDetail) response).getData().getTotal_amount();
             // The shipping-time row is hidden by default; only statuses 3 to 8 show it again.
             rl_fahuo.setVisibility(View.GONE);
+            tv_status_title.setVisibility(View.VISIBLE);
+            leftText.setVisibility(View.VISIBLE);
+            rightText.setVisibility(View.VISIBLE);
 
             // Any code outside 1 to 8 hides the title and both buttons.
             switch (((OrderDetail) response).getData().getIndex1()) {
@@ -168,6 +171,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 case 4:
                     tv_status_title.setText("您的订单已完成");
                     rl_fahuo.setVisibility(View.VISIBLE);
+                    tv_status.setText("订单已完成");
                     leftText.setText("删除订单");
                     rightText.setVisibility(View.GONE);
                     break;

@@ -243,6 +243,24 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals(4, state(id));
     }
 
+    /** A detail left awaiting shipment offers 确认收货 when it comes back after the order shipped. */
+    @Test
+    public void detailFollowsTheShipmentOnReturn() {
+        String id = newOrder();
+        state().markPaid(id);
+        ActivityController<OrderDetailActivity> screen =
+                Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", id)).setup();
+        OrderDetailActivity d = screen.get();
+        waitUntil(() -> "您的订单待发货".equals(text(d, R.id.tv_status_title)));
+        assertNull(button(d.getWindow().getDecorView(), R.id.tv_right));
+        screen.pause().stop();
+        state().setOrderState(id, 3);
+        screen.restart().resume();
+        waitUntil(() -> "您的订单已发货".equals(text(d, R.id.tv_status_title)));
+        assertEquals("确认收货", button(d.getWindow().getDecorView(), R.id.tv_right));
+        screen.pause().stop().destroy();
+    }
+
     /** Job 49: delete a completed order from the list and a cancelled one from the detail. */
     @Test
     public void deletesFromListAndDetail() {
