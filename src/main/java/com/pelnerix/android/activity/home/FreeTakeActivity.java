@@ -131,7 +131,7 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .setOnDissmissListener(() -> WindowBgUtils.handleWindow(this, 1f))
                 .create()
-                .showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         //监听事件
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> popwindow.dissmiss());
         //分享到好友

@@ -145,7 +145,7 @@ public class FreeTakeProductDetailActivity extends BaseActivity<FreeTakeProductD
                     }
                 })
                 .create()
-                .showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         //监听事件
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> popwindow.dissmiss());
         //分享到好友
@@ -264,9 +264,7 @@ public class FreeTakeProductDetailActivity extends BaseActivity<FreeTakeProductD
                             bmp.compress(Bitmap.CompressFormat.JPEG, options, output); //这里压缩options%，把压缩后的数据存放到baos中
                             options -= 10;
                         }
-                        // Recycled only after the compression loop. The bytes are already in
-                        // output, so toByteArray() afterwards still works.
-                        bmp.recycle();
+                        // Not recycled: Glide owns the bitmap and may hand it out again.
                         result = output.toByteArray();
                         try {
                             output.close();

@@ -124,7 +124,7 @@ public class GroupBuyDetailActivity extends BaseActivity {
                 .setOnDissmissListener(() -> handleWindow(1.0f))
                 .create()
                 //显示的布局，还可以通过设置一个View
-                .showAtLocation(views, Gravity.BOTTOM, 0, 0);
+                .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         // popwindow is assigned above, before this cancel button can be tapped.
         views.findViewById(R.id.tv_cancel).setOnClickListener(view -> popwindow.dissmiss());

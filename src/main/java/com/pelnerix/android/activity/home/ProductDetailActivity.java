@@ -128,6 +128,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
         switch (view.getId()) {
             case R.id.tv_shop:
             case R.id.tv_go_shop:
+                if (productDetailBean == null) return;
                 ShopDetailActivity.intentToThis(this, productDetailBean.getGoodsOffer().getShopInfo().getShop_id());
                 break;
             case R.id.tv_collect:   //收藏
@@ -140,6 +141,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
                 break;
 
             case R.id.tv_call_shop: //打电话给商家
+                if (productDetailBean == null) return;
                 String phone = productDetailBean.getGoodsOffer().getShopInfo().getShop_phone();
                 // With no shop phone, the tap does nothing and no dialer opens.
                 if (TextUtils.isEmpty(phone)) {
@@ -374,8 +376,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
         }
 
         if (o instanceof AddCollectStatus) {
-            // The local flip follows the server toggle. Values other than 0 or 1 leave the icon
-            // unchanged.
+            // The local flip follows the server toggle. Values other than 0 or 1, or no detail
+            // loaded, leave the icon unchanged.
+            if (productDetailBean == null) return;
             if (productDetailBean.getSc() == 0) {   //还未收藏
                 productDetailBean.setSc(1);
                 tv_collect.setCompoundDrawablesWithIntrinsicBounds(

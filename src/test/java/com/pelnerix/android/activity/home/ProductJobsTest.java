@@ -3,6 +3,7 @@ package com.pelnerix.android.activity.home;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,14 @@ import com.pelnerix.android.fragment.CooperateFragment;
 import com.youth.banner.Banner;
 
 import io.github.solbevel.skulibray.specSelect.SpecSelectFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 19, 20 and 24–28: product detail, collect, partner goods, free take and sharing. */
@@ -137,6 +144,28 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0.001);
     }
 
+    /** Before the detail is in (here it failed), the shop, call and collect buttons open nothing and crash nothing. */
+    @Test
+    public void shopButtonsWithoutTheDetail() {
+        logIn();
+        networkDown();
+        ProductDetailActivity detail = launch(ProductDetailActivity.class, new Intent().putExtra("goodsId", 1));
+        assertEquals("当前无网络", toast());
+        networkUp();
+        tap(detail, R.id.tv_shop);
+        tap(detail, R.id.tv_call_shop);
+        assertNull(nextStarted());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline()); // the answer is back when the tap returns
+        try {
+            tap(detail, R.id.tv_collect);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
     /** Job 26: home's free-take block lists the free goods; one opens its free-take detail. */
     @Test
     public void freeTakeList() {
@@ -171,6 +200,23 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals("802", next.getStringExtra("item"));
         ConfirmOrderActivity confirm = follow(ConfirmOrderActivity.class);
         waitUntil(() -> "¥ 0.0".equals(text(confirm, R.id.tv_total_price)));
+    }
+
+    /** Sharing a free-take detail twice hands the SDK a card each time: the picture stays the image library's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: compressing a recycled one fails as on a device
+    public void shareFreeTakeDetailTwice() {
+        logIn();
+        FreeTakeProductDetailActivity detail = launch(FreeTakeProductDetailActivity.class, new Intent().putExtra("goodsId", 8));
+        waitUntil(() -> !text(detail, R.id.tv_price).isEmpty());
+        for (int n = 1; n <= 2; n++) {
+            tap(detail, R.id.rl_share);
+            PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
+            tap(pop.getContentView().findViewById(R.id.tv_share_friend));
+            int sent = n;
+            waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                    .filter(log -> log.msg.startsWith("sendReq failed")).count() == sent);
+        }
     }
 
     /** Job 28: sharing a free-take product asks the server for the mini-program card and hands it to the WeChat SDK. */
