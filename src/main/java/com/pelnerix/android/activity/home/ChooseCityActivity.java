@@ -109,7 +109,7 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
 
     /**
      * citys is the same list searchCityAdapter was built with, so it is refilled in place before
-     * the adapter is notified. With no match the list panel stays shown.
+     * the adapter is notified, also when nothing matches. With no match the panel shown stays.
      */
     private void searchCity(String toString) {
         citys.clear();
@@ -118,10 +118,10 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
                 citys.add(model.getName());
             }
         }
+        searchCityAdapter.notifyDataSetChanged();
         if (citys.size() > 0) {
             rl1.setVisibility(View.GONE);
             rl2.setVisibility(View.VISIBLE);
-            searchCityAdapter.notifyDataSetChanged();
         }
     }
 

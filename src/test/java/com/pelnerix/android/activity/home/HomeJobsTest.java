@@ -2,6 +2,7 @@ package com.pelnerix.android.activity.home;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,19 @@ public class HomeJobsTest extends HomeJobsSupport {
         tap(row(list(again, R.id.rv_search_city), 1));
         shadowOf(main).receiveResult(asked, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals("杭州市", text(main, R.id.tv_city));
+    }
+
+    /** A search that matches nothing after one that did leaves none of the old rows to tap. */
+    @Test
+    public void citySearchWithNoMatch() {
+        ChooseCityActivity city = launch(ChooseCityActivity.class);
+        waitUntil(() -> count(list(city, R.id.rv_city_list)) == 12);
+        enter(city, R.id.et_search, "州");
+        View shown = row(list(city, R.id.rv_search_city), 1);
+        enter(city, R.id.et_search, "火星");
+        tap(shown);
+        assertFalse(city.isFinishing());
+        assertNull(shadowOf(city).getResultIntent());
     }
 
     /** Job 14: a sub-category of the home's more-categories screen, and of the category tab, lists its goods. */
