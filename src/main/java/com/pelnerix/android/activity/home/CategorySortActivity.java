@@ -238,9 +238,12 @@ public class CategorySortActivity extends BaseActivity<CategorySortPresenter> im
     public void success(Object o) {
         if (o instanceof CategorySortListBean) {
             isLoadMore = false;
-            // An empty result ends load-more and returns before the list is touched, so the items
-            // already shown stay.
+            // An empty result ends load-more and returns; an empty first page also clears the items
+            // of the previous query.
             if (((CategorySortListBean) o).getGoods().size() == 0) {
+                if (page == 1) {
+                    adapter.setNewData(((CategorySortListBean) o).getGoods());
+                }
                 adapter.loadMoreEnd();
                 return;
             }
@@ -261,11 +264,13 @@ public class CategorySortActivity extends BaseActivity<CategorySortPresenter> im
     @Override
     public void fail(String s) {
         ToastUtils.showToast(this, s);
-        // Only a failed load-more undoes its increment. Failures of refresh or sort requests run
-        // at page 1 and leave page as it is.
+        // Only a failed load-more undoes its increment and tells the adapter, so the next load-more
+        // asks for the same page again. Failures of refresh or sort requests run at page 1 and
+        // leave page as it is.
         if (page > 1 && isLoadMore) {
             isLoadMore = false;
             page--;
+            adapter.loadMoreFail();
         }
     }
 

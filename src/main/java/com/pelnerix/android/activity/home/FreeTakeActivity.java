@@ -56,6 +56,7 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
     FreeTakeAdapter adapter;
     ACache aCache;
     private int page = 1;
+    private boolean isLoadMore = false;
     private String token = "";
     WXShareManager shareManager;
     private int goods_id;
@@ -112,6 +113,7 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
         });
         adapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
             // The page is raised before the request, so success() sees page > 1 and appends.
+            isLoadMore = true;
             page++;
             getPresenter().getFreeTakeList(page, FreeTakeActivity.this);
         }, 500), rv_free_take);
@@ -160,6 +162,7 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
     @Override
     public void success(Object response) {
         if (response instanceof FreeTakeList) {
+            isLoadMore = false;
             if (page == 1) {
                 adapter.setNewData(((FreeTakeList) response).getData());
             } else {
@@ -241,5 +244,12 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
     @Override
     public void fail(String message) {
         ToastUtils.showToast(this, message);
+        // A failed load-more steps page back and tells the adapter, so the next load-more asks
+        // for the same page again.
+        if (page > 1 && isLoadMore) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }

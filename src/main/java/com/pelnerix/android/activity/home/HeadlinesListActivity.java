@@ -112,11 +112,12 @@ public class HeadlinesListActivity extends BaseActivity<HotLinesPresenter> imple
     @Override
     public void fail(String s) {
         ToastUtils.showToast(this,s);
-        // Takes back the page step of a failed load-more, so the next try asks for the same page.
-        // A failed refresh leaves page at 1.
+        // Takes back the page step of a failed load-more and tells the adapter, so the next try
+        // asks for the same page. A failed refresh leaves page at 1.
         if (page >1 && isLoadMore){
             isLoadMore = false;
             page = page - 1;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -246,11 +246,12 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresenter> implem
     @Override
     public void fail(String s) {
         ToastUtils.showToast(this, s);
-        // Only a failed load-more steps page back, so the next load-more asks for the same page
-        // again. Sort and refresh requests already use page 1.
+        // Only a failed load-more steps page back and tells the adapter, so the next load-more
+        // asks for the same page again. Sort and refresh requests already use page 1.
         if(page>1&&isLoadMore){
             isLoadMore=false;
             page-=1;
+            detailAdapter.loadMoreFail();
         }
     }
 }

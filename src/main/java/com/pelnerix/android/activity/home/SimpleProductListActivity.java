@@ -232,8 +232,12 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
     public void success(Object o) {
         if (o instanceof GoodsRecommendData) {
             isLoadMore = false;
-            // An empty page ends load-more and returns before the list is touched.
+            // An empty page ends load-more and returns; an empty first page also clears the items
+            // of the previous sort.
             if (((GoodsRecommendData) o).getData().size() == 0) {
+                if (page == 1) {
+                    adapter.setNewData(((GoodsRecommendData) o).getData());
+                }
                 adapter.loadMoreEnd();
                 return;
             }
@@ -252,11 +256,12 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
     @Override
     public void fail(String s) {
         ToastUtils.showToast(this, s);
-        // Only a failed load-more steps page back, so the next load-more asks for the same page
-        // again.
+        // Only a failed load-more steps page back and tells the adapter, so the next load-more
+        // asks for the same page again.
         if (page > 1 && isLoadMore) {
             isLoadMore = false;
             page -= 1;
+            adapter.loadMoreFail();
         }
     }
 

@@ -50,6 +50,14 @@ public class HomeJobsTest extends HomeJobsSupport {
         return texts(list(sort, R.id.rv_classfiy_sort), R.id.tv_product_name);
     }
 
+    /** The results of "T恤" over the seed plus eleven tees (twelve in all), the first page of ten in. */
+    private CategorySortActivity tees() throws Exception {
+        moreTees(11);
+        CategorySortActivity tees = launch(CategorySortActivity.class, new Intent().putExtra("edit_search", "T恤"));
+        waitUntil(() -> count(list(tees, R.id.rv_classfiy_sort)) == 10);
+        return tees;
+    }
+
     /** Job 12: banners, headline blocks and tabs; a tab's goods, paged to the end. */
     @Test
     public void homeFeedAndItsTabs() {
@@ -247,10 +255,8 @@ public class HomeJobsTest extends HomeJobsSupport {
     /** Rules: results page by ten to the end, which keeps them and asks no more; no match shows nothing. */
     @Test
     public void searchResultsPageToTheEnd() throws Exception {
-        moreTees(11);
-        CategorySortActivity tees = launch(CategorySortActivity.class, new Intent().putExtra("edit_search", "T恤"));
+        CategorySortActivity tees = tees();
         RecyclerView goods = list(tees, R.id.rv_classfiy_sort);
-        waitUntil(() -> count(goods) == 10);
         loadMore(tees, goods);
         assertEquals("T恤款11", text(row(goods, 11), R.id.tv_product_name));
         loadMore(tees, goods);
@@ -262,6 +268,21 @@ public class HomeJobsTest extends HomeJobsSupport {
         CategorySortActivity none = launch(CategorySortActivity.class, new Intent().putExtra("edit_search", "火箭"));
         waitAnswered(none); // no goods: nothing on the screen changes
         assertEquals(0, count(list(none, R.id.rv_classfiy_sort)));
+    }
+
+    /** A next page that fails (no network) is asked for again when the last row shows again (here the grid's). */
+    @Test
+    public void failedNextPageIsAskedAgain() throws Exception {
+        CategorySortActivity tees = tees();
+        RecyclerView goods = list(tees, R.id.rv_classfiy_sort);
+        networkDown();
+        loadMore(tees, goods);
+        assertEquals("当前无网络", toast());
+        networkUp();
+        tap(tees, R.id.rl_change_sort);
+        loadMore(tees, goods);
+        assertEquals(12, count(goods));
+        assertEquals("T恤款11", text(row(goods, 11), R.id.tv_title));
     }
 
     /** Job 23: headlines list → one headline → its picture zoomed. */
