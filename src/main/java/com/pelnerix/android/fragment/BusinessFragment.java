@@ -101,9 +101,9 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
     public void success(Object data) {
         if (data instanceof BusinessData) {
             isLoadMore = false;
-            // An empty response ends paging and returns before the list and the empty view are
-            // touched.
-            if (((BusinessData) data).getData().size() == 0) {
+            // An empty later page ends paging and returns before the list and the empty view are
+            // touched; an empty first page goes on to clear the list and show the empty view.
+            if (page > 1 && ((BusinessData) data).getData().size() == 0) {
                 adapter.loadMoreEnd();
                 return;
             }
@@ -128,10 +128,12 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
     @Override
     public void fail(String err) {
         ToastUtils.showToast(getActivity(), err);
-        // Only a failed load-more moves the page back; a failed refresh leaves it at 1.
+        // Only a failed load-more moves the page back and lets the adapter ask for it again; a
+        // failed refresh leaves it at 1.
         if (page > 1 && isLoadMore) {
             isLoadMore = false;
             page--;
+            adapter.loadMoreFail();
         }
     }
 }

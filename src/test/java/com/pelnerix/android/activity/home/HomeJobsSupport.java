@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -138,16 +139,23 @@ abstract class HomeJobsSupport extends ShopTestBase {
 
     /** Restarts the server on the seed plus copies of goods 1 named "T恤款1".."T恤款n", dearer each. */
     protected void moreTees(int n) throws Exception {
+        reseed(seed -> {
+            JsonArray goods = seed.getAsJsonArray("goods");
+            for (int k = 1; k <= n; k++) {
+                JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
+                g.addProperty("goods_id", 100 + k);
+                g.addProperty("goods_name", "T恤款" + k);
+                g.addProperty("shop_price", 100 + k);
+                goods.add(g);
+            }
+        });
+    }
+
+    /** Restarts the server on the seed as the edit leaves it. */
+    protected void reseed(Consumer<JsonObject> edit) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray goods = seed.getAsJsonArray("goods");
-        for (int k = 1; k <= n; k++) {
-            JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
-            g.addProperty("goods_id", 100 + k);
-            g.addProperty("goods_name", "T恤款" + k);
-            g.addProperty("shop_price", 100 + k);
-            goods.add(g);
-        }
+        edit.accept(seed);
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));

@@ -4,14 +4,18 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelnerix.android.MainActivity;
 import com.pelnerix.android.R;
 import com.pelnerix.android.fragment.BusinessFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 21 and 22: a shop's page with its sorts, and the nearby shops. */
 public class ShopJobsTest extends HomeJobsSupport {
@@ -46,19 +50,56 @@ public class ShopJobsTest extends HomeJobsSupport {
         assertEquals(12, nextStarted().getIntExtra("goodsId", 0));
     }
 
+    /** The nearby-shops screen, shown over the home screen. */
+    private BusinessFragment nearby() {
+        MainActivity main = home();
+        BusinessFragment nearby = new BusinessFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.rly_content_home, nearby).commitNow();
+        return nearby;
+    }
+
     /** Job 22: nearby shops show their distance from the cached location; one opens its shop. */
     @Test
     public void nearbyShops() {
         cache().put("lat", "22.5431");
         cache().put("lng", "113.9365");
-        MainActivity main = home();
-        BusinessFragment nearby = new BusinessFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.rly_content_home, nearby).commitNow();
-        RecyclerView shops = nearby.getView().findViewById(R.id.rv_business);
+        RecyclerView shops = nearby().getView().findViewById(R.id.rv_business);
         waitUntil(() -> count(shops) == 3);
         assertEquals(asList("衣橱优选店", "数码生活馆", "家居百货铺"), texts(shops, R.id.tv_product_name));
         assertEquals(asList("距你0.0公里", "距你91.17公里", "距你1945.71公里"), texts(shops, R.id.txt_price));
         tap(row(shops, 1).findViewById(R.id.tv_into_business));
         assertEquals("2", nextStarted().getStringExtra("shopId"));
+    }
+
+    /** No shops at all: the screen shows its empty view, not a list. */
+    @Test
+    public void noShopsShowTheEmptyView() throws Exception {
+        reseed(seed -> seed.add("shops", new JsonArray()));
+        View nearby = nearby().getView();
+        waitUntil(() -> nearby.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, nearby.findViewById(R.id.rv_business).getVisibility());
+    }
+
+    /** A next page that failed is asked for again when its last row shows again (a phone's 1080×1920 at 3×). */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void failedNextPageIsAskedAgain() throws Exception {
+        reseed(seed -> {
+            for (int k = 4; k <= 12; k++) {
+                JsonObject shop = seed.getAsJsonArray("shops").get(0).getAsJsonObject().deepCopy();
+                shop.addProperty("shop_id", "" + k);
+                seed.getAsJsonArray("shops").add(shop);
+            }
+        });
+        BusinessFragment nearby = nearby();
+        RecyclerView shops = nearby.getView().findViewById(R.id.rv_business);
+        waitUntil(() -> count(shops) == 10);
+        networkDown();
+        loadMore(nearby, shops);
+        assertEquals("当前无网络", toast());
+        networkUp();
+        shops.scrollBy(0, -3000); // a swipe back to the top, then down to the last row again
+        loadMore(nearby, shops);
+        assertEquals(12, count(shops));
     }
 }
