@@ -386,9 +386,9 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
 
         if (o instanceof HomeRecommendData) {
             isLoadMore = false;
-            // An empty page ends load-more and returns without touching the list. Even when page
-            // is 1, the previous tab's items stay shown.
-            if (((HomeRecommendData) o).getList().size() == 0) {
+            // An empty later page ends load-more and returns without touching the list. An empty
+            // page 1 goes on to replace the previous tab's items with none.
+            if (page > 1 && ((HomeRecommendData) o).getList().size() == 0) {
                 productAdapter.loadMoreEnd();
                 return;
             }
@@ -409,11 +409,13 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
     public void fail(String error_msg) {
         ToastUtils.showToast(getActivity(), error_msg);
         // Only a failed load-more rolls page back. For example, if page 3 fails, page returns to 2
-        // so the next scroll asks for 3 again. A failed tab switch or refresh keeps page at 1.
+        // and the adapter is told, so the next scroll asks for 3 again. A failed tab switch or
+        // refresh keeps page at 1.
         if (page > 1) {
             if (isLoadMore) {
                 isLoadMore = false;
                 page = page - 1;
+                productAdapter.loadMoreFail();
             }
 
         }

@@ -70,6 +70,17 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals("10000mAh移动电源", text(row(goods, 3), R.id.tv_title));
     }
 
+    /** A tab with no goods shows none, not the previous tab's. */
+    @Test
+    public void emptyTabShowsNoGoods() throws Exception {
+        reseed(seed -> seed.getAsJsonObject("home").getAsJsonArray("tabs").add("母婴"));
+        MainActivity main = home();
+        RecyclerView goods = list(main, R.id.rv_product);
+        loadMore(fragment(main, TabHomeFragment.class), goods);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
+        waitUntil(() -> count(goods) == 0);
+    }
+
     /** The next page asked for just before home closes goes out to no screen: its answer would find none. */
     @Test
     public void nextPageAfterHomeClosed() {
