@@ -101,7 +101,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // All three extras are checked in turn. If several are set to 1, home is selected last.
+        // All three extras are checked in turn. If several are set to 1, home is selected last; a
+        // "position" extra, from intentToThis(context, position), selects that tab after them.
         int shopCar = intent.getIntExtra("to_shopcar",0);
         if( shopCar == 1 ){
             bbl.onPageSelected(3);
@@ -113,6 +114,9 @@ public class MainActivity extends BaseActivity {
         int home = intent.getIntExtra("to_home",0);
         if( home == 1 ){
             bbl.onPageSelected(0);
+        }
+        if( intent.hasExtra("position") ){
+            bbl.onPageSelected(intent.getIntExtra("position",0));
         }
     }
 
@@ -231,13 +235,15 @@ public class MainActivity extends BaseActivity {
 
     public LocationClient mLocationClient;
 
+    private final MyLocationListener myLocationListener = new MyLocationListener();
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Only a started client is stopped.
         if (mLocationClient != null && mLocationClient.isStarted() ) {
             mLocationClient.stop();
-            mLocationClient.unRegisterLocationListener(new MyLocationListener());
+            mLocationClient.unRegisterLocationListener(myLocationListener);
         }
     }
 
@@ -255,8 +261,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * requestEach emits once per permission. Every granted one builds and starts a new client and
-     * assigns it to mLocationClient.
+     * requestEach emits once per permission. The first granted location permission builds and
+     * starts the one client in mLocationClient.
      */
     public void requestLocationPerm(Activity activity){//权限请求
         RxPermissions rxPermission = new RxPermissions(activity);
@@ -267,11 +273,14 @@ public class MainActivity extends BaseActivity {
                 "android.permission.CAMERA")
                 .subscribe(permission -> {
                     if (permission.granted) {
-                        mLocationClient = new LocationClient(getApplicationContext());
-                        //声明LocationClient类
-                        mLocationClient.registerLocationListener( new MyLocationListener() );
-                        //注册监听函数
-                        initLocation();
+                        // One client serves both location permissions; camera or storage starts none.
+                        if (mLocationClient == null && permission.name.endsWith("_LOCATION")) {
+                            mLocationClient = new LocationClient(getApplicationContext());
+                            //声明LocationClient类
+                            mLocationClient.registerLocationListener( myLocationListener );
+                            //注册监听函数
+                            initLocation();
+                        }
                         // `permission.name` is granted !
                         Log.d(TAG, permission.name + " is granted.");
                     } else if (permission.shouldShowRequestPermissionRationale) {

@@ -100,15 +100,22 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(new ArrayList<>(), crashes);
     }
 
-    /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
-    @Test
-    public void chooseCity() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    /** The device's last GPS fix is 22.54, 114.05, and these permissions are granted. */
+    private void fixAt(String... granted) {
+        shadowOf(app()).grantPermissions(granted);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.54);
         fix.setLongitude(114.05);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static final String[] ALL_ASKED = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
+    @Test
+    public void chooseCity() {
+        fixAt(ALL_ASKED);
         MainActivity main = home();
         waitUntil(() -> "22.54".equals(cache().getAsString("lat")));
         assertEquals("114.05", cache().getAsString("lng"));
@@ -136,6 +143,26 @@ public class HomeJobsTest extends HomeJobsSupport {
         tap(row(list(again, R.id.rv_search_city), 1));
         shadowOf(main).receiveResult(asked, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals("杭州市", text(main, R.id.tv_city));
+    }
+
+    /** All four permissions granted: one location client, and it stops with the screen. */
+    @Test
+    public void locationStopsWithHome() {
+        fixAt(ALL_ASKED);
+        MainActivity main = home();
+        waitUntil(() -> "22.54".equals(cache().getAsString("lat")));
+        close(main);
+        cache().remove("lat");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past the client's 10 s span
+        assertNull(cache().getAsString("lat"));
+    }
+
+    /** Storage and camera granted, location denied: no location is taken. */
+    @Test
+    public void noLocationWithoutItsPermission() {
+        fixAt(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        home();
+        assertNull(cache().getAsString("lat"));
     }
 
     /** Job 14: a sub-category of the home's more-categories screen, and of the category tab, lists its goods. */
