@@ -111,9 +111,11 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The list is reloaded only when the fragment becomes visible while not logged in.
+        // The list is reloaded from page 1 only when the fragment becomes visible while not
+        // logged in; page goes back to 1 too, so success() replaces the list.
         if (!hidden && TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
-            getPresenter().getCooperateList(1, this);
+            page = 1;
+            getPresenter().getCooperateList(page, this);
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             //虚拟账户 隐藏合伙人 不是则显示
@@ -210,10 +212,12 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
     @Override
     public void fail(String err) {
         ToastUtils.showToast(getActivity(), err);
-        // Only a failed load-more moves the page back; a failed refresh leaves it unchanged.
+        // Only a failed load-more moves the page back and lets the adapter ask for it again; a
+        // failed refresh leaves it unchanged.
         if (page > 1 && isLoadMore) {
             isLoadMore = false;
             page--;
+            adapter.loadMoreFail();
         }
     }
 }

@@ -123,6 +123,23 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals("赠送 1290.0魅力值", text(detail, R.id.tv_give_meibei));
     }
 
+    /** Logged out, the partner tab shown again after a next page lists page 1 once, not appended. */
+    @Test
+    public void partnerTabShownAgainStartsOver() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("goods").forEach(g -> g.getAsJsonObject().addProperty("is_partner", true)));
+        MainActivity main = home();
+        ViewGroup tabs = main.findViewById(R.id.bbl);
+        tap(tabs.getChildAt(2));
+        CooperateFragment partner = fragment(main, CooperateFragment.class);
+        RecyclerView goods = partner.getView().findViewById(R.id.rv_cooprate);
+        waitUntil(() -> count(goods) == 10);
+        loadMore(partner, goods);
+        assertEquals(12, count(goods));
+        tap(tabs.getChildAt(0));
+        tap(tabs.getChildAt(2));
+        waitUntil(() -> count(goods) == 10);
+    }
+
     /** Job 25: each partner-programme icon pops its text over a dimmed screen; close undims. */
     @Test
     public void partnerProgrammeInfo() {
