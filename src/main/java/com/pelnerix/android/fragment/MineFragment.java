@@ -39,8 +39,8 @@ import com.pelnerix.library.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Profile tab. Reloads the user info on create, on refresh and after a profile edit, and shows or
- * hides the game and asset entries from the cached vitualId.
+ * Profile tab. Reloads the user info on create, each time the tab is shown again, on refresh and
+ * after a profile edit, and shows or hides the game and asset entries from the cached vitualId.
  */
 public class MineFragment extends BaseFragment<MinePresenter> implements OnResponse {
 
@@ -116,7 +116,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements OnRespo
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && TextUtils.isEmpty(getACache().getAsString("isLogin"))){
+        // Shown again: logged in, the profile is reloaded; logged out, the empty token asks for
+        // login, as on create.
+        if (!hidden){
             getPresenter().getUserInfo(getACache().getAsString("token"), this);
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {

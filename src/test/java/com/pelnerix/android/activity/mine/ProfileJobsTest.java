@@ -44,18 +44,23 @@ import org.robolectric.annotation.GraphicsMode;
 /** Jobs 52, 53 and 59–66: profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
 public class ProfileJobsTest extends MineJobsSupport {
 
-    // 52
-    @Test
-    public void mineShowsTheProfileAndDialsService() throws Exception {
-        logIn();
-        cache().put("privacy", "1");
-        MainActivity main = launch(MainActivity.class);
+    /** The Mine tab of a MainActivity, once it shows the seed user. */
+    private View mineTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(4).performClick();
         idle();
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
         View v = mine.getView();
         waitUntil(() -> "小明".equals(text(v, R.id.tv_name)));
+        return v;
+    }
+
+    // 52
+    @Test
+    public void mineShowsTheProfileAndDialsService() throws Exception {
+        logIn();
+        cache().put("privacy", "1");
+        View v = mineTab(launch(MainActivity.class));
         assertEquals("ID :100001", text(v, R.id.tv_id));
         assertEquals("0", cache().getAsString("user_paypwd"));
         assertEquals("1", cache().getAsString("user_login_pwd"));
@@ -66,6 +71,21 @@ public class ProfileJobsTest extends MineJobsSupport {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
+    }
+
+    // 52: another account logged in meanwhile; the tab shown again shows it
+    @Test
+    public void mineShownAgainShowsTheAccountNow() {
+        logIn();
+        cache().put("privacy", "1");
+        MainActivity main = launch(MainActivity.class);
+        View v = mineTab(main);
+        cache().put("token", "3");
+        ViewGroup bar = main.findViewById(R.id.bbl);
+        bar.getChildAt(0).performClick();
+        idle();
+        bar.getChildAt(4).performClick();
+        waitUntil(() -> "小红".equals(text(v, R.id.tv_name)));
     }
 
     // 53
