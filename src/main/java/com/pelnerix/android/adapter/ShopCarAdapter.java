@@ -37,11 +37,13 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarList.MoodBean, BaseV
             helper.setText(R.id.tv_shop_name, item.getShop_info().getShop_name());
         }
 
-        // Opens the shop using its shop id.
+        // Opens the shop using its shop id; a row without shop info has no shop to open.
         helper.getView(R.id.rl_go_shop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShopDetailActivity.intentToThis(mContext, item.getShop_info().getShop_id() + "");
+                if (item.getShop_info() != null) {
+                    ShopDetailActivity.intentToThis(mContext, item.getShop_info().getShop_id() + "");
+                }
             }
         });
 

@@ -168,6 +168,11 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
             LoginActivity.intentToThis(getActivity());
             return;
         }
+        // Select-all, manage and commit work on the loaded cart; until one has come in (slow or
+        // failed request), only go-home acts.
+        if (list == null && view.getId() != R.id.tv_go_home) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_all_choose:
                 if (!isAllChoose) {

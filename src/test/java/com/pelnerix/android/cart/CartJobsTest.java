@@ -178,6 +178,22 @@ public class CartJobsTest extends CartTestBase {
         assertEquals("¥ 0.0", text(root, R.id.tv_total_price));
     }
 
+    /** No cart came in (no network): manage and select-all change nothing, go-home still goes. */
+    @Test
+    public void footerBeforeTheCartCameIn() {
+        logIn();
+        networkDown();
+        ShopCarFragment cart = openCart(main());
+        View root = cart.getView();
+        waitForToast("当前无网络");
+        tap(root.findViewById(R.id.tv_manage));
+        tap(root.findViewById(R.id.rl_all_choose));
+        assertEquals("管理", text(root, R.id.tv_manage));
+        assertEquals("¥ 0.0", text(root, R.id.tv_total_price));
+        tap(root.findViewById(R.id.tv_go_home));
+        assertTrue(cart.isHidden());
+    }
+
     /** Logged out: buy now and the cart footer open the login; the server refuses cart requests with "请登录". */
     @Test
     public void loggedOutGates() {
