@@ -51,8 +51,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderList.DataBean, Bas
 
         //商铺名称
         helper.getView(R.id.rl_shop).setOnClickListener(view -> {
-            // A supplier id of -1 opens the order detail instead of a shop page.
-            if (item.getSuppliers_info().getSuppliers_id() == -1) {
+            // No supplier info, or a supplier id of -1, opens the order detail instead of a shop
+            // page.
+            if (item.getSuppliers_info() == null || item.getSuppliers_info().getSuppliers_id() == -1) {
                 OrderDetailActivity.intentToThis(mContext, item.getOrder_id() + "");
             } else {
                 ShopDetailActivity.intentToThis(mContext, item.getSuppliers_info().getSuppliers_id() + "");
@@ -67,7 +68,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderList.DataBean, Bas
         tv_left.setVisibility(View.VISIBLE);
         tv_right.setVisibility(View.VISIBLE);
         // Values 1 to 8 set the status text and button labels. Any other value hides both buttons
-        // and does not write tv_status.
+        // and clears tv_status, so a recycled row keeps no earlier order's status.
         switch (item.getIndex1()) {
             case 1://等待您的付款
                 helper.setText(R.id.tv_status, "等待您的付款");
@@ -112,6 +113,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderList.DataBean, Bas
                 tv_right.setVisibility(View.INVISIBLE);
                 break;
             default:
+                helper.setText(R.id.tv_status, "");
                 tv_left.setVisibility(View.GONE);
                 tv_right.setVisibility(View.GONE);
                 break;

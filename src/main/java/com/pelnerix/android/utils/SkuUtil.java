@@ -47,7 +47,7 @@ public class SkuUtil {
             List<PopGuigeBean.attrValueBean> attrValueBeanList = new ArrayList<>();
             for (int j = 0; j < productDetailBean.getGgdata().size(); j++) {
                 for (int k = 0; k < productDetailBean.getGgdata().get(j).getAttrValueList().size(); k++) {
-                    if (popGuigeList.get(i).getKeyBean().getAttrKey().endsWith(productDetailBean.getGgdata().get(j).getAttrValueList().get(k).getAttrKey())) {
+                    if (popGuigeList.get(i).getKeyBean().getAttrKey().equals(productDetailBean.getGgdata().get(j).getAttrValueList().get(k).getAttrKey())) {
                         // alist spans all keys, so a value text gets an id only once, under the
                         // first key that lists it.
                         if (!alist.contains(productDetailBean.getGgdata().get(j).getAttrValueList().get(k).getAttrValue())) {
