@@ -79,6 +79,17 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals("10000mAh移动电源", text(row(goods, 3), R.id.tv_title));
     }
 
+    /** A tab with no goods shows none, not the previous tab's. */
+    @Test
+    public void emptyTabShowsNoGoods() throws Exception {
+        reseed(seed -> seed.getAsJsonObject("home").getAsJsonArray("tabs").add("母婴"));
+        MainActivity main = home();
+        RecyclerView goods = list(main, R.id.rv_product);
+        loadMore(fragment(main, TabHomeFragment.class), goods);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
+        waitUntil(() -> count(goods) == 0);
+    }
+
     /** The next page asked for just before home closes goes out to no screen: its answer would find none. */
     @Test
     public void nextPageAfterHomeClosed() {
@@ -98,15 +109,22 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(new ArrayList<>(), crashes);
     }
 
-    /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
-    @Test
-    public void chooseCity() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    /** The device's last GPS fix is 22.54, 114.05, and these permissions are granted. */
+    private void fixAt(String... granted) {
+        shadowOf(app()).grantPermissions(granted);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.54);
         fix.setLongitude(114.05);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static final String[] ALL_ASKED = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
+    @Test
+    public void chooseCity() {
+        fixAt(ALL_ASKED);
         MainActivity main = home();
         waitUntil(() -> "22.54".equals(cache().getAsString("lat")));
         assertEquals("114.05", cache().getAsString("lng"));
@@ -147,6 +165,26 @@ public class HomeJobsTest extends HomeJobsSupport {
         tap(shown);
         assertFalse(city.isFinishing());
         assertNull(shadowOf(city).getResultIntent());
+    }
+
+    /** All four permissions granted: one location client, and it stops with the screen. */
+    @Test
+    public void locationStopsWithHome() {
+        fixAt(ALL_ASKED);
+        MainActivity main = home();
+        waitUntil(() -> "22.54".equals(cache().getAsString("lat")));
+        close(main);
+        cache().remove("lat");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past the client's 10 s span
+        assertNull(cache().getAsString("lat"));
+    }
+
+    /** Storage and camera granted, location denied: no location is taken. */
+    @Test
+    public void noLocationWithoutItsPermission() {
+        fixAt(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        home();
+        assertNull(cache().getAsString("lat"));
     }
 
     /** Job 14: a sub-category of the home's more-categories screen, and of the category tab, lists its goods. */
