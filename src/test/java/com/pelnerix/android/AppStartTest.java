@@ -38,7 +38,9 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -104,6 +106,19 @@ public class AppStartTest extends ShopTestBase {
         // the next start skips the guide
         assertTrue(launch(WelcomeActivity.class).isFinishing());
         next(StartPageActivity.class);
+    }
+
+    // the splash left during its countdown (home button) counts down again when the user is back
+    @Test
+    public void splashLeftAndReturnedToOpensMain() {
+        ActivityController<StartPageActivity> splash = Robolectric.buildActivity(StartPageActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        splash.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.get().isFinishing());
+        next(MainActivity.class);
+        splash.pause().stop().destroy();
     }
 
     /** Among the screens started since the last look, the login (the implicit intent). */

@@ -76,8 +76,14 @@ public class StartPageActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Cancelling here stops ticks after finish(), so MainActivity cannot be started twice and
-        // onFinish usually never runs.
+        // onFinish usually never runs. A screen left before that counts down again in onRestart.
         timer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timer.start();
     }
 
     public static void intentToThis(Context context) {
