@@ -68,7 +68,8 @@ public class MyAssetsActivity extends BaseActivity<MyAssetsPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume refetches with the current type and page.
+        // Every resume refetches page 1 of the current type afresh, as a refresh does.
+        page = 1;
         getPresenter().getMyAssetsData(getACache().getAsString("token"), type, page, this);
     }
 
@@ -196,11 +197,12 @@ public class MyAssetsActivity extends BaseActivity<MyAssetsPresenter> implements
     @Override
     public void fail(String str) {
         ToastUtils.showToast(this, str);
-        // Only a failed load-more steps page back, so the next attempt asks for the same page
-        // again. For example, a failed page 2 returns to 1.
+        // Only a failed load-more steps page back and tells the adapter, so the next attempt asks
+        // for the same page again. For example, a failed page 2 returns to 1.
         if (page > 1 && isLoadMore) {
             isLoadMore = false;
             page -= 1;
+            adapter.loadMoreFail();
         }
     }
 

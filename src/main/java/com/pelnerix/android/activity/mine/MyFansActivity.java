@@ -234,13 +234,14 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
     @Override
     public void fail(String m) {
         ToastUtils.showToast(this, m);
-        // a failed load-more on the fans list rolls the page back
+        // a failed load-more on the fans list rolls the page back and tells the adapter
         if (page > 1 && type == 2) {
             if (isLoadMore) {
                 // The flag is cleared so one failed request rolls page back only once, e.g. page 3
                 // goes back to 2.
                 isLoadMore = false;
                 page -= 1;
+                fansAdapter.loadMoreFail();
             }
         }
     }

@@ -91,8 +91,8 @@ public class MyMessageActivity extends BaseActivity<MyMessagePswPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current page, not page 1. Only page 1 replaces the list; later pages are
-        // appended.
+        // Requests page 1 afresh, as a refresh does, so it replaces the list instead of appending.
+        page = 1;
         getPresenter().getMessage(getACache().getAsString("token"), page, this);
     }
 
@@ -111,9 +111,9 @@ public class MyMessageActivity extends BaseActivity<MyMessagePswPresenter> imple
         if (obj instanceof MessageData) {
             isLoadMore = false;
 
-            // An empty page ends load-more and returns before the empty-view check, so visibility
-            // stays as it was.
-            if (((MessageData) obj).getData().size() == 0) {
+            // An empty later page ends load-more and returns before the empty-view check. An empty
+            // page 1 clears the list and shows the empty view.
+            if (((MessageData) obj).getData().size() == 0 && page > 1) {
                 adapter.loadMoreEnd();
                 return;
             } else {
@@ -139,12 +139,14 @@ public class MyMessageActivity extends BaseActivity<MyMessagePswPresenter> imple
     @Override
     public void fail(String err) {
         ToastUtils.showToast(this, err);
-        // Rolls back only a failed load-more. For example, if page 3 fails, page returns to 2 so
-        // the next load-more asks for 3 again. Refresh failures leave page as it is.
+        // Rolls back only a failed load-more and tells the adapter. For example, if page 3 fails,
+        // page returns to 2 so the next load-more asks for 3 again. Refresh failures leave page as
+        // it is.
         if (page > 1) {
             if (isLoadMore) {
                 isLoadMore = false;
                 page = page - 1;
+                adapter.loadMoreFail();
             }
         }
     }

@@ -197,11 +197,12 @@ public class MyOrderListActivity extends BaseActivity<MyOrderListPresenter> impl
     @Override
     public void fail(String msg) {
         ToastUtils.showToast(this, msg);
-        // Undo the page++ of a failed load-more. For example, page 3 failing goes back to 2, and
-        // the next scroll asks for 3 again.
+        // Undo the page++ of a failed load-more and tell the adapter. For example, page 3 failing
+        // goes back to 2, and the next scroll asks for 3 again.
         if (page>1&&isLoadMore){
             isLoadMore=false;
             page--;
+            myOrderListAdapter.loadMoreFail();
         }
     }
 }

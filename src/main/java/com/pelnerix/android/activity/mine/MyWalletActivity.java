@@ -45,9 +45,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     private int page = 1;
     MyWalletAdapter adapter;
     /**
-     * Stays 1 until a tab is selected. After that it holds the selected tab's position, 0 to 2.
+     * The selected tab's position, 0 to 2; it starts at 0, the 全部 tab shown selected at start.
      */
-    private int mood=1;
+    private int mood=0;
     /**
      * True while a load-more request is pending, so fail() knows to step page back.
      */
@@ -108,8 +108,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from an exchange screen reloads the current tab and
-        // page.
+        // Runs on every resume, so coming back from an exchange screen reloads the current tab from
+        // page 1, as a refresh does.
+        page=1;
         getPresenter().getMyWalletData(getACache().getAsString("token"),mood,4,page,MyWalletActivity.this);
     }
     @OnClick({R.id.iv_ecc_to_meibei,R.id.tv_finish})
@@ -159,12 +160,13 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     @Override
     public void fail(String msg) {
         ToastUtils.showToast(this, msg);
-        // Only a failed load-more steps page back, so the next scroll asks for the same page
-        // again. For example, a failure on page 3 leaves page at 2.
+        // Only a failed load-more steps page back and tells the adapter, so the next scroll asks
+        // for the same page again. For example, a failure on page 3 leaves page at 2.
         if(page>1){
             if(isLoadMore){
                 isLoadMore=false;
                 page = page - 1;
+                adapter.loadMoreFail();
             }
         }
     }

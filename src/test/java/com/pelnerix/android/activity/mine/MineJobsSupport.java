@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the profile, address and security job tests (issue 14). */
@@ -58,6 +59,37 @@ abstract class MineJobsSupport extends ShopTestBase {
     void nextPageIn(Activity screen, RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         nextPageBack(screen);
+    }
+
+    /**
+     * Scrolls to the list's end with the network down, so the next page it asks for fails (当前无网络);
+     * then, the network back, scrolls away and back, as a user does to try again, and lets that page come.
+     */
+    void nextPageFailsThenComes(Activity screen, RecyclerView list) {
+        networkDown();
+        list.scrollBy(0, 10000);
+        nextPageBack(screen);
+        waitForToast("当前无网络");
+        networkUp();
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+        nextPageBack(screen);
+    }
+
+    /** Leaves the screen for another and comes back: its list shows page 1 afresh (10 rows), not its later page again. */
+    void awayAndBackShowsPageOne(ActivityController<?> screen, RecyclerView list) {
+        screen.pause().stop().restart().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the screen logged in with the network down: its first request fails (当前无网络). */
+    <T extends Activity> T openedOffline(Class<T> screen) {
+        logIn();
+        networkDown();
+        T opened = launch(screen);
+        waitForToast("当前无网络");
+        return opened;
     }
 
     /** A real PNG photo of the device, as the image chooser would return its path. */

@@ -30,15 +30,20 @@ import com.pelnerix.android.MainActivity;
 import com.pelnerix.android.R;
 import com.pelnerix.android.activity.home.PrivacyPolicyActivity;
 import com.pelnerix.android.activity.home.WebViewActivity;
+import com.pelnerix.android.api.ShopCarApi;
 import com.pelnerix.android.fragment.MineFragment;
+import com.pelnerix.library.network.HttpService;
 
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 52, 53 and 59–66: profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
@@ -248,5 +253,21 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("活动通知", text(row(list, 0), R.id.tv_name));
         assertEquals("新人神券已发放到您的账户", text(row(list, 1), R.id.tv_desc));
         assertEquals(View.GONE, a.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    // 66: a next page that failed comes on the next scroll; back from another screen, page 1 afresh
+    @Test
+    public void messagePagesAfterAFailureAndOnReturn() {
+        logIn();
+        Map<String, String> order = Map.of("uid", UID, "goodsId", "{\"goodsId\":[{\"goodsId\":5,\"num\":1,\"item_id\":0}]}",
+                "addressId", "1", "note", "", "type", "2", "mysqlid", "");
+        for (int k = 0; k < 9; k++) HttpService.createApi(ShopCarApi.class).addOrder(order).blockingFirst(); // each leaves a message: 11
+        ActivityController<MyMessageActivity> screen = Robolectric.buildActivity(MyMessageActivity.class).setup();
+        MyMessageActivity a = screen.get();
+        RecyclerView list = a.findViewById(R.id.rv_my_message);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        nextPageFailsThenComes(a, list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        awayAndBackShowsPageOne(screen, list);
     }
 }

@@ -138,6 +138,23 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("数码生活馆", text(r, R.id.tv_shop_name));
     }
 
+    /** Job 43: a next page that failed (no network) comes when the list is scrolled away and back. */
+    @Test
+    public void nextPageAfterAFailure() {
+        for (int k = 0; k < 3; k++) newOrder(); // 11 orders, two pages
+        MyOrderListActivity a = list(0);
+        waitUntil(() -> rows(a).size() == 10);
+        networkDown();
+        lastRowShown(a);
+        waitForToast("当前无网络");
+        networkUp();
+        RecyclerView rv = a.findViewById(R.id.rv_myorder_list);
+        rv.scrollBy(0, -10000);
+        rv.scrollBy(0, 10000);
+        nextPageBack(a);
+        waitUntil(() -> rows(a).size() == 11);
+    }
+
     /** Job 44: a goods row of the list opens the order's detail with its state and buttons. */
     @Test
     public void opensOrderDetailFromList() {
