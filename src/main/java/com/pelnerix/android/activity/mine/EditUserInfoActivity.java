@@ -68,9 +68,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
         tv_name.setText(getACache().getAsString("user_name")+"");
         tv_id.setText(getACache().getAsString("user_id")+"");
 
-        // Cached codes "0", "1" and "2" map to the three labels. Any other value leaves tv_sex as
-        // the layout set it.
-        switch (getACache().getAsString("user_sex")){
+        // Cached codes "0", "1" and "2" map to the three labels. Any other value, or none cached,
+        // leaves tv_sex as the layout set it.
+        switch (String.valueOf(getACache().getAsString("user_sex"))){
             case "0":
                 tv_sex.setText("保密");
                 break;

@@ -98,6 +98,8 @@ public class MySignedActivity extends BaseActivity<SignPresenter> implements OnR
     public void signrecord(View view){
         switch (view.getId()){
             case R.id.tv_sign_record:
+                // The record comes with the sign data; until that has arrived there is none to show.
+                if (bean == null) break;
                 Intent intent=new Intent(this,SignRecordActivity.class).putExtra("bean", (Serializable) bean.getLog());
                 startActivity(intent);
                 break;

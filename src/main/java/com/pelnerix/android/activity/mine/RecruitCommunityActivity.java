@@ -74,7 +74,8 @@ public class RecruitCommunityActivity extends BaseActivity<RecruitCommunityPrese
     @OnClick(R.id.iv_up)
     public void up() {
         // Sends the current group id and the parent group's id; an EmptyBean reply closes the
-        // screen.
+        // screen. Until the group answer has arrived there are no ids to send.
+        if (recruitCommunity == null) return;
         getPresenter().upGroup(getACache().getAsString("token"), recruitCommunity.getUser_group().getGroup_id(), recruitCommunity.getParents().getGroup_id(), this);
     }
 

@@ -96,6 +96,13 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         waitUntil(() -> top.findViewById(R.id.iv_up).getVisibility() == View.GONE);
     }
 
+    // 77: before the group answer has come (here it failed) joining sends nothing
+    @Test
+    public void joinWaitsForTheGroupAnswer() {
+        click(openedOffline(RecruitCommunityActivity.class), R.id.iv_up);
+        assertEquals("1", state().user(UID).get("group_id").getAsString());
+    }
+
     // 78: the game page for this user; the contribution screen and its ways out
     @Test
     public void miningGameAndContribution() throws Exception {

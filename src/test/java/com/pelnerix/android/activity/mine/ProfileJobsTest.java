@@ -2,6 +2,7 @@ package com.pelnerix.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,20 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("活动通知", text(row(list, 0), R.id.tv_name));
         assertEquals("新人神券已发放到您的账户", text(row(list, 1), R.id.tv_desc));
         assertEquals(View.GONE, a.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    // 53: with no sex cached (never saved, or expired) the screen opens with the layout's label
+    @Test
+    public void editProfileWithNoCachedSex() {
+        logIn();
+        assertEquals("保密", text(launch(EditUserInfoActivity.class), R.id.tv_sex));
+    }
+
+    // 65: before the sign data has come (here it failed) the record button opens nothing
+    @Test
+    public void signRecordWaitsForTheSignData() {
+        click(openedOffline(MySignedActivity.class), R.id.tv_sign_record);
+        assertNull(nextStarted());
     }
 
     // 66: a next page that failed comes on the next scroll; back from another screen, page 1 afresh
