@@ -56,11 +56,11 @@ public class MotifiyLoginPswActivity extends BaseActivity<MotifiyLoginPswPresent
                 setTitle("修改登录密码");
             }
         } else {
-            // With no extra, the set-password layout is shown but type becomes "1", so sure()
-            // sends the modify request. After this, type is never null.
+            // With no extra, the set-password layout is shown and type becomes "0", so sure()
+            // sends the set request. After this, type is never null.
             ll_old_psw.setVisibility(View.GONE);
             setTitle("设置登录密码");
-            type = "1";
+            type = "0";
         }
 
         if (dialog == null) dialog = new MotifiyStatusDialog(this);

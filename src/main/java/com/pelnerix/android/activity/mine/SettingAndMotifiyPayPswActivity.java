@@ -69,7 +69,7 @@ public class SettingAndMotifiyPayPswActivity extends BaseActivity<SettingAndMoti
             }
         } else {
             //默认进入修改密码页面
-            setTitle("设置支付密码");
+            setTitle("修改支付密码");
             // A missing or empty type is handled as "1".
             type = "1";
         }

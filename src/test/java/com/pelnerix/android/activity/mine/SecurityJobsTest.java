@@ -10,6 +10,10 @@ import android.view.View;
 
 import com.pelnerix.android.R;
 import com.pelnerix.android.activity.login.LoginActivity;
+import com.pelnerix.android.api.LoginApi;
+import com.pelnerix.library.network.HttpService;
+
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -53,6 +57,24 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertNull(cache().getAsString("token"));
         assertEquals("1", cache().getAsString("privacy"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // 56: opened with no type, the set form shown sets the password of a user who logged in by SMS and has none
+    @Test
+    public void setLoginPasswordWithNoType() {
+        logIn();
+        LoginApi api = HttpService.createApi(LoginApi.class);
+        api.mobileLoginGetCode("13512345678").blockingFirst();
+        String uid = api.mobileLogin(Map.of("mobile", "13512345678", "code", server.lastCode("13512345678"))).blockingFirst().getData().getToken();
+        cache().put("token", uid);
+        MotifiyLoginPswActivity a = launch(MotifiyLoginPswActivity.class);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_old_psw).getVisibility());
+        type(a, R.id.tv_new_psw, "654321");
+        type(a, R.id.tv_new_password_confirm, "654321");
+        click(a, R.id.tv_sure);
+        waitUntil(a.dialog::isShowing);
+        assertEquals("登录密码设置成功", text(a.dialog.getWindow().getDecorView(), R.id.txt2));
+        assertEquals("654321", state().user(uid).get("password").getAsString());
     }
 
     // 57: set (enter twice), then change (old, new, again)
