@@ -6,7 +6,8 @@ import android.widget.TextView;
 public class TImeUtils {
 
     //获取验证码的倒计时
-    public static void checkTime(CountDownTimer countDownTimer, TextView tv_check_code, long time) {
+    // Returns the started timer so that the caller can cancel it.
+    public static CountDownTimer checkTime(CountDownTimer countDownTimer, TextView tv_check_code, long time) {
         //设置不可点击
         tv_check_code.setClickable(false);
         // Ticks every 1000 ms; the text stays unclickable until onFinish restores its label and
@@ -33,11 +34,12 @@ public class TImeUtils {
             }
         };
 
-        countDownTimer1.start();
+        return countDownTimer1.start();
     }
 
     //获取验证码的倒计时
-    public static void checkSecondTime(CountDownTimer countDownTimer, TextView tv_check_code, long time) {
+    // Returns the started timer so that the caller can cancel it.
+    public static CountDownTimer checkSecondTime(CountDownTimer countDownTimer, TextView tv_check_code, long time) {
         //设置不可点击
         tv_check_code.setClickable(false);
         CountDownTimer countDownTimer1 = new CountDownTimer(time, 1000) {
@@ -56,7 +58,7 @@ public class TImeUtils {
             }
         };
 
-        countDownTimer1.start();
+        return countDownTimer1.start();
     }
 
     static final long MILLISECONDS_DAY = 86400000;

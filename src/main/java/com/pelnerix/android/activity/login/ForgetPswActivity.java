@@ -87,7 +87,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswPresenter> implemen
         // send button.
         if (t instanceof EmptyBean){
 
-            TImeUtils.checkSecondTime(countDownTimer,tv_send_sms,120000);
+            countDownTimer = TImeUtils.checkSecondTime(countDownTimer,tv_send_sms,120000);
         }
 
         // A ForgetBean means the password was changed, so the screen closes back to whatever

@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // Here a RegisterCode marks a sent code. Unlike the other login screens, an EmptyBean
         // marks finished registration.
         if (t instanceof RegisterCode){
-            TImeUtils.checkSecondTime(countDownTimer,tv_check_code,120000);
+            countDownTimer = TImeUtils.checkSecondTime(countDownTimer,tv_check_code,120000);
         }
 
         if (t instanceof EmptyBean){

@@ -43,11 +43,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     @Override
     public void init() {
 
-        // Dark status and navigation icons. reset() clears earlier bar settings before init().
+        // reset() clears earlier bar settings, then dark status and navigation icons.
         ImmersionBar.with(this)
+                .reset()
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
-                .reset()
                 .init();
 
         goBack();

@@ -88,9 +88,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
         goBack();
 
         ImmersionBar.with(this)
+                .reset()
                 .statusBarDarkFont(true)//设置状态栏图片为深色
                 .navigationBarDarkIcon(true)//设置底部虚拟栏图标为深色
-                .reset()
                 .init();
 
         // Copies the current params and pushes the title bar down by the status bar height. This
