@@ -224,6 +224,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         ActivityController<MyAssetsActivity> screen = afterEightExchanges(MyAssetsActivity.class);
         MyAssetsActivity a = screen.get();
         waitUntil(() -> count(a, R.id.rv_myassets_list) == 3);
+        nextPageIn(a, a.findViewById(R.id.rv_myassets_list));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         waitUntil(() -> count(a, R.id.rv_myassets_list) == 10);
         nextPageIn(a, a.findViewById(R.id.rv_myassets_list));
