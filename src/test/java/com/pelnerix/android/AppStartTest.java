@@ -38,9 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -111,14 +109,11 @@ public class AppStartTest extends ShopTestBase {
     // the splash left during its countdown (home button) counts down again when the user is back
     @Test
     public void splashLeftAndReturnedToOpensMain() {
-        ActivityController<StartPageActivity> splash = Robolectric.buildActivity(StartPageActivity.class).setup();
-        splash.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        splash.restart().resume();
+        StartPageActivity splash = launch(StartPageActivity.class);
+        awayAndBack(splash, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(splash.get().isFinishing());
+        assertTrue(splash.isFinishing());
         next(MainActivity.class);
-        splash.pause().stop().destroy();
     }
 
     /** Among the screens started since the last look, the login (the implicit intent). */

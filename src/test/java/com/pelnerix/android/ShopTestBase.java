@@ -118,7 +118,20 @@ public abstract class ShopTestBase {
 
     /** Leaves a launched screen as a user does: pause, stop, destroy. */
     protected void close(Activity screen) {
-        launched.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().destroy();
+        controllerOf(screen).pause().stop().destroy();
+    }
+
+    /** Leaves a launched screen for another (pause, stop), lets what happens meanwhile run, and comes back (restart, resume). */
+    protected void awayAndBack(Activity screen, Runnable meanwhile) {
+        ActivityController<?> controller = controllerOf(screen);
+        controller.pause().stop();
+        meanwhile.run();
+        controller.restart().resume();
+        idle();
+    }
+
+    private ActivityController<?> controllerOf(Activity screen) {
+        return launched.stream().filter(c -> c.get() == screen).findFirst().get();
     }
 
     protected <T extends Activity> T launch(Class<T> screen) {

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the profile, address and security job tests (issue 14). */
@@ -77,10 +76,9 @@ abstract class MineJobsSupport extends ShopTestBase {
     }
 
     /** Leaves the screen for another and comes back: its list shows page 1 afresh (10 rows), not its later page again. */
-    void awayAndBackShowsPageOne(ActivityController<?> screen, RecyclerView list) {
-        screen.pause().stop().restart().resume();
+    void awayAndBackShowsPageOne(Activity screen, RecyclerView list) {
+        awayAndBack(screen, () -> { });
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        screen.pause().stop().destroy();
     }
 
     /** Opens the screen logged in with the network down: its first request fails (当前无网络). */

@@ -23,9 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 71–76: assets, withdrawal, bank card, wallet and the two exchanges. */
@@ -211,35 +209,33 @@ public class MoneyJobsTest extends MoneyJobsSupport {
     }
 
     /** Opens the screen after eight 美贝 exchanges of 1: with the seed's three, the 美贝 ledger (wallet, 积分明细) runs to 11 rows, two pages. */
-    private <T extends Activity> ActivityController<T> afterEightExchanges(Class<T> screen) {
+    private <T extends Activity> T afterEightExchanges(Class<T> screen) {
         logIn();
         Map<String, String> form = Map.of("uid", UID, "num", "1", "addressEtc", ECC_ADDRESS);
         for (int k = 0; k < 8; k++) assertEquals("1", HttpService.createApi(MineApi.class).changConch(form).blockingFirst().getCode());
-        return Robolectric.buildActivity(screen).setup();
+        return launch(screen);
     }
 
     // 71: back from withdrawal, the detail list shows page 1 afresh, not its later page again
     @Test
     public void assetDetailsOnReturn() {
-        ActivityController<MyAssetsActivity> screen = afterEightExchanges(MyAssetsActivity.class);
-        MyAssetsActivity a = screen.get();
+        MyAssetsActivity a = afterEightExchanges(MyAssetsActivity.class);
         waitUntil(() -> count(a, R.id.rv_myassets_list) == 3);
         nextPageIn(a, a.findViewById(R.id.rv_myassets_list));
         ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         waitUntil(() -> count(a, R.id.rv_myassets_list) == 10);
         nextPageIn(a, a.findViewById(R.id.rv_myassets_list));
         assertEquals(11, count(a, R.id.rv_myassets_list));
-        awayAndBackShowsPageOne(screen, a.findViewById(R.id.rv_myassets_list));
+        awayAndBackShowsPageOne(a, a.findViewById(R.id.rv_myassets_list));
     }
 
     // 74: opened on 全部, every entry shows; a next page that failed comes on the next scroll; back from an exchange, page 1 afresh
     @Test
     public void walletPagesAfterAFailureAndOnReturn() {
-        ActivityController<MyWalletActivity> screen = afterEightExchanges(MyWalletActivity.class);
-        MyWalletActivity a = screen.get();
+        MyWalletActivity a = afterEightExchanges(MyWalletActivity.class);
         waitUntil(() -> count(a, R.id.rv_mywallet_list) == 10);
         nextPageFailsThenComes(a, a.findViewById(R.id.rv_mywallet_list));
         waitUntil(() -> count(a, R.id.rv_mywallet_list) == 11);
-        awayAndBackShowsPageOne(screen, a.findViewById(R.id.rv_mywallet_list));
+        awayAndBackShowsPageOne(a, a.findViewById(R.id.rv_mywallet_list));
     }
 }

@@ -42,9 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 52, 53 and 59–66: profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
@@ -297,12 +295,11 @@ public class ProfileJobsTest extends MineJobsSupport {
         Map<String, String> order = Map.of("uid", UID, "goodsId", "{\"goodsId\":[{\"goodsId\":5,\"num\":1,\"item_id\":0}]}",
                 "addressId", "1", "note", "", "type", "2", "mysqlid", "");
         for (int k = 0; k < 9; k++) HttpService.createApi(ShopCarApi.class).addOrder(order).blockingFirst(); // each leaves a message: 11
-        ActivityController<MyMessageActivity> screen = Robolectric.buildActivity(MyMessageActivity.class).setup();
-        MyMessageActivity a = screen.get();
+        MyMessageActivity a = launch(MyMessageActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_my_message);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         nextPageFailsThenComes(a, list);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
-        awayAndBackShowsPageOne(screen, list);
+        awayAndBackShowsPageOne(a, list);
     }
 }

@@ -265,17 +265,12 @@ public class OrderJobsTest extends ShopTestBase {
     public void detailFollowsTheShipmentOnReturn() {
         String id = newOrder();
         state().markPaid(id);
-        ActivityController<OrderDetailActivity> screen =
-                Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", id)).setup();
-        OrderDetailActivity d = screen.get();
+        OrderDetailActivity d = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", id));
         waitUntil(() -> "您的订单待发货".equals(text(d, R.id.tv_status_title)));
         assertNull(button(d.getWindow().getDecorView(), R.id.tv_right));
-        screen.pause().stop();
-        state().setOrderState(id, 3);
-        screen.restart().resume();
+        awayAndBack(d, () -> state().setOrderState(id, 3));
         waitUntil(() -> "您的订单已发货".equals(text(d, R.id.tv_status_title)));
         assertEquals("确认收货", button(d.getWindow().getDecorView(), R.id.tv_right));
-        screen.pause().stop().destroy();
     }
 
     /** Job 49: delete a completed order from the list and a cancelled one from the detail. */
