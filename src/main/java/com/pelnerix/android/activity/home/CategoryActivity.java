@@ -99,9 +99,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                     mShouldScroll = false;
                     smoothMoveToPosition(rv_classfiy_product, mToPosition);
                 }
-                // 1 is SCROLL_STATE_DRAGGING. A user drag ends tap-driven mode, so the left list
-                // follows the right list again.
-                if (1 == newState) {
+                // A user drag ends tap-driven mode, so the left list follows the right list again.
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     isClick = false;
                 }
                 if (!isClick) {
