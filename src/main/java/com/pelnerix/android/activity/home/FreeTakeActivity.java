@@ -23,6 +23,7 @@ import com.pelnerix.android.base.BaseActivity;
 import com.pelnerix.android.bean.EmptyBean;
 import com.pelnerix.android.bean.home.FreeTakeList;
 import com.pelnerix.android.bean.home.ShareGoodsData;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.custom.view.CustomPopWindow;
 import com.pelnerix.android.presenter.home.FreeTakePresenter;
@@ -215,9 +216,9 @@ public class FreeTakeActivity extends BaseActivity<FreeTakePresenter> implements
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
                         int options = 100;
                         // The first pass repeats quality 100, then goes 90, 80 … 20 and stops when
-                        // options reaches 10. The result can still be above 110768 bytes after the
-                        // quality-20 pass.
-                        while (output.toByteArray().length > 110768 && options != 10) {
+                        // options reaches 10. The result can still be above Contants.IMAGE_SIZE
+                        // bytes after the quality-20 pass.
+                        while (output.toByteArray().length > Contants.IMAGE_SIZE && options != 10) {
                             output.reset(); //清空baos
                             bmp.compress(Bitmap.CompressFormat.JPEG, options, output); //这里压缩options%，把压缩后的数据存放到baos中
                             options -= 10;

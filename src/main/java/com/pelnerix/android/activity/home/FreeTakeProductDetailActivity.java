@@ -26,6 +26,7 @@ import com.pelnerix.android.base.BaseActivity;
 import com.pelnerix.android.bean.EmptyBean;
 import com.pelnerix.android.bean.home.ProductDetailBean;
 import com.pelnerix.android.bean.home.ShareGoodsData;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.custom.view.CustomPopWindow;
 import com.pelnerix.android.presenter.home.FreeTakeProductDetailPresenter;
@@ -259,7 +260,7 @@ public class FreeTakeProductDetailActivity extends BaseActivity<FreeTakeProductD
                     if (bmp != null) {
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
                         int options = 100;
-                        while (output.toByteArray().length > 110768 && options != 10) {
+                        while (output.toByteArray().length > Contants.IMAGE_SIZE && options != 10) {
                             output.reset(); //清空baos
                             bmp.compress(Bitmap.CompressFormat.JPEG, options, output); //这里压缩options%，把压缩后的数据存放到baos中
                             options -= 10;
