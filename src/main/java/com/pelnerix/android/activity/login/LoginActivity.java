@@ -17,6 +17,7 @@ import com.pelnerix.android.base.BaseActivity;
 import com.pelnerix.android.bean.eventbus.AuthCode;
 import com.pelnerix.android.bean.login.LoginBean;
 import com.pelnerix.android.bean.login.WeChatLoginOpenID;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.presenter.login.LoginPresenter;
 import com.pelnerix.android.utils.FastClick;
@@ -52,8 +53,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements OnRes
 
         // The WeChat API must be registered under the same app id before sendReq can reach the
         // WeChat client.
-        iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        iwxapi.registerApp("YOUR_WECHAT_APP_ID");
+        iwxapi = WXAPIFactory.createWXAPI(this, Contants.APP_ID, false);
+        iwxapi.registerApp(Contants.APP_ID);
 
         // Registered for the AuthCode event. onDestroy must unregister, or the bus keeps this
         // activity reachable.
