@@ -50,9 +50,8 @@ public class CategorySortActivity extends BaseActivity<CategorySortPresenter> im
     public static final int Horizontal_list = 1;
     /**
      * 0 (Vertical_list) means a linear list and 1 (Horizontal_list) a two-column staggered grid.
-     * The code uses the literals, not the constants.
      */
-    private int orientation_list_type = 0;
+    private int orientation_list_type = Vertical_list;
 
     LinearLayoutManager layoutManager;
 
@@ -94,13 +93,13 @@ public class CategorySortActivity extends BaseActivity<CategorySortPresenter> im
             case R.id.rl_change_sort:
                 // Each toggle builds a new layout manager, and adapter.change() then switches item
                 // layouts to match the new type.
-                if (orientation_list_type == 0) {
-                    orientation_list_type = 1;
+                if (orientation_list_type == Vertical_list) {
+                    orientation_list_type = Horizontal_list;
                     staggeredGridLayoutManager =
                             new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
                     rv_classfiy_sort.setLayoutManager(staggeredGridLayoutManager);
-                } else if (orientation_list_type == 1) {
-                    orientation_list_type = 0;
+                } else if (orientation_list_type == Horizontal_list) {
+                    orientation_list_type = Vertical_list;
                     layoutManager = new LinearLayoutManager(this);
                     rv_classfiy_sort.setLayoutManager(layoutManager);
                 }

@@ -45,7 +45,7 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
      * 0 uses a LinearLayoutManager and 1 uses a two-column StaggeredGridLayoutManager. The adapter
      * is told of every change via change().
      */
-    private int orientation_list_type = 0;
+    private int orientation_list_type = Vertical_list;
     public static final int Vertical_list = 0;
     public static final int Horizontal_list = 1;
     @BindView(R.id.tv_count_sort)
@@ -120,12 +120,12 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.rl_change_sort:
-                if (orientation_list_type == 0) {
-                    orientation_list_type = 1;
+                if (orientation_list_type == Vertical_list) {
+                    orientation_list_type = Horizontal_list;
                     staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     rv_simple_product.setLayoutManager(staggeredGridLayoutManager);
-                } else if (orientation_list_type == 1) {
-                    orientation_list_type = 0;
+                } else if (orientation_list_type == Horizontal_list) {
+                    orientation_list_type = Vertical_list;
                     layoutManager = new LinearLayoutManager(this);
                     rv_simple_product.setLayoutManager(layoutManager);
                 }
