@@ -198,7 +198,7 @@ public class CategorySortActivity extends BaseActivity<CategorySortPresenter> im
         // sortPopwindow is assigned only after handleListView returns. The listeners fire only
         // once the window is shown, by which time it is set.
         view.setOnClickListener(v -> sortPopwindow.dissmiss());
-        popSortAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        popSortAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             String pop = list.get(position);
             // order and rude change independently. The price entries change only rude (1
             // descending, 2 ascending) and keep whatever order was set last, including 3 from

@@ -97,9 +97,9 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
             try {
                 levelsListDate = new LevelsListDate(ChooseCityActivity.this);
                 arrayLists = levelsListDate.getAllCity("pcas-code.json");
-                handler1.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             } catch (Exception e) {
-                handler1.sendEmptyMessage(2);
+                handler.sendEmptyMessage(2);
                 e.printStackTrace();
             }
 
@@ -128,8 +128,8 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
     private void initdata() {
 
         searchCityAdapter = new PopSearchCityAdapter(R.layout.item_choose_city, citys);
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(ChooseCityActivity.this);
-        rv_search_city.setLayoutManager(layoutManager0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ChooseCityActivity.this);
+        rv_search_city.setLayoutManager(layoutManager);
         rv_search_city.setAdapter(searchCityAdapter);
         searchCityAdapter.setOnItemClickListener((adapter, view, position) -> {
             setResult(1001, new Intent().putExtra("city", citys.get(position)));
@@ -197,7 +197,7 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
      * Built without a Looper, so it runs on the main thread that creates the activity. Returning
      * false still lets Handler.handleMessage run.
      */
-    private Handler handler1 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // The progress shown in init is hidden on both success and failure.
@@ -276,7 +276,7 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
         Log.d("getPositionForNmae", position + "");
         rv_city_list.scrollToPosition(position);
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv_city_list.getLayoutManager();
-        // Adds 1 because the header added in handler1 sits at adapter position 0, which shifts
+        // Adds 1 because the header added in handler sits at adapter position 0, which shifts
         // every city down by one.
         mLayoutManager.scrollToPositionWithOffset(position+1, 0);
     }

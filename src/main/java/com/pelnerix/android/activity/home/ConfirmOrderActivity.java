@@ -102,8 +102,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         setTitle("确认订单");
         goBack();
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        rv_confirm_order.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rv_confirm_order.setLayoutManager(layoutManager);
         adapter = new ConfirmOrderAdapter(R.layout.item_shopcar, new ArrayList<>());
         rv_confirm_order.setAdapter(adapter);
 

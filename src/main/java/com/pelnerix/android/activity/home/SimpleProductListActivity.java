@@ -90,8 +90,8 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
         rv_simple_product.setLayoutManager(layoutManager);
         adapter = new SimpleProductListAdapter(new ArrayList<>());
         rv_simple_product.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            GoodsRecommendData.DataBean bean = (GoodsRecommendData.DataBean) adapter1.getData().get(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            GoodsRecommendData.DataBean bean = (GoodsRecommendData.DataBean) adapter.getData().get(position);
             ProductDetailActivity.intentToThis(this, bean.getGoods_id());
         });
         refreshLayout.setEnableLoadMore(false);
@@ -180,8 +180,8 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
         sot_rv.setLayoutManager(layoutManager);
         sot_rv.setAdapter(popSortAdapter);
         // Tapping the dark area outside the list closes the popup without changing the sort.
-        view.setOnClickListener(view1 -> sortPopwindow.dissmiss());
-        popSortAdapter.setOnItemClickListener((adapter, view12, position) -> {
+        view.setOnClickListener(v -> sortPopwindow.dissmiss());
+        popSortAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             String str = list.get(position);
             switch (str) {
                 case "综合":
