@@ -105,8 +105,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                 }
                 if (!isClick) {
                     // 列表滑动时获取第一个可见item的position，同步左侧选中项
-                    int lastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                    leftClassfiyProductAdapter.setPos(lastVisiblesItems);
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    leftClassfiyProductAdapter.setPos(firstVisibleItem);
 
                     // At the bottom, the last sections may never become the first visible item, so
                     // the last left item is selected instead.
@@ -119,7 +119,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                             && leftClassfiyProductAdapter.getData().size() > 0) {
                         // Centres the left entry whose index equals the first visible section. The
                         // indices line up because both adapters hold the same list.
-                        centerLayoutManager.smoothScrollToPosition(rv_left_classfiy_product, new RecyclerView.State(), lastVisiblesItems);
+                        centerLayoutManager.smoothScrollToPosition(rv_left_classfiy_product, new RecyclerView.State(), firstVisibleItem);
                     }
                 }
             }

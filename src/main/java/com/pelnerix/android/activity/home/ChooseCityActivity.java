@@ -111,10 +111,10 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
      * citys is the same list searchCityAdapter was built with, so it is refilled in place before
      * the adapter is notified, also when nothing matches. With no match the panel shown stays.
      */
-    private void searchCity(String toString) {
+    private void searchCity(String keyword) {
         citys.clear();
         for (LettersModel model : mList) {
-            if (model.getName().toLowerCase().contains(toString)) {
+            if (model.getName().toLowerCase().contains(keyword)) {
                 citys.add(model.getName());
             }
         }
@@ -171,10 +171,10 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
         for (int i = 0; i < arrayLists.size(); i++) {
             // 开始解析数据
             // 实例化
-            LettersModel biddingHallDetailModel = new LettersModel();
+            LettersModel lettersModel = new LettersModel();
             // 取数组里的当前值放入到实体类里的name里
 
-            biddingHallDetailModel.setName(arrayLists.get(i));
+            lettersModel.setName(arrayLists.get(i));
             Log.i(TAG, arrayLists.get(i));
             // 拼音转换类提供了把汉字转换为拼音的方法
             String pinyin = Trans2PinYin.trans2PinYin(arrayLists.get(i));
@@ -182,8 +182,8 @@ public class ChooseCityActivity extends BaseActivity implements LettersView.OnLe
             // 取拼音的第一个字符并变成大写
             String letters = pinyin.substring(0, 1).toUpperCase();
             Log.i(TAG, "letter:" + letters);
-            biddingHallDetailModel.setLetter(letters);
-            listModel.add(biddingHallDetailModel);
+            lettersModel.setLetter(letters);
+            listModel.add(lettersModel);
         }
         return listModel;
     }
