@@ -27,9 +27,9 @@ public class ShopDetailPresenter extends BasePresenter<BaseView> implements Busi
         // The flag is true only for page 1. Progress is hidden on success and on failure.
         addSubscribe(HttpService.createApi(BusinessApi.class).shopDetail(params), new BaseObserver<ShopDetail>() {
             @Override
-            public void onSuccess(ShopDetail businessData) {
+            public void onSuccess(ShopDetail shopDetail) {
                 getView().hideProgress();
-                response.success(businessData);
+                response.success(shopDetail);
             }
 
             @Override

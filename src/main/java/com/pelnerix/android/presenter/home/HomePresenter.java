@@ -21,9 +21,9 @@ public class HomePresenter extends BasePresenter<BaseView> implements HomeContra
         // A null or empty uid becomes "", so the request always carries a string.
         addSubscribe(HttpService.createApi(HomeApi.class).home(TextUtils.isEmpty(uid) ? "" : uid), new BaseObserver<HomeBean>() {
             @Override
-            public void onSuccess(HomeBean h) {
+            public void onSuccess(HomeBean homeBean) {
                 getView().hideProgress();
-                response.success(h);
+                response.success(homeBean);
             }
 
             @Override
@@ -40,9 +40,9 @@ public class HomePresenter extends BasePresenter<BaseView> implements HomeContra
         // lists here.
         addSubscribe(HttpService.createApi(HomeApi.class).goodsPage(code, page), new BaseObserver<HomeRecommendData>() {
             @Override
-            public void onSuccess(HomeRecommendData h) {
+            public void onSuccess(HomeRecommendData homeRecommendData) {
                 getView().hideProgress();
-                response.success(h);
+                response.success(homeRecommendData);
             }
 
             @Override

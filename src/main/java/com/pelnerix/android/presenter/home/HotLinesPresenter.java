@@ -19,9 +19,9 @@ public class HotLinesPresenter extends BasePresenter<BaseView> implements HomeCo
         // The flag is true only for page 1. Progress is hidden on both success and failure.
         addSubscribe(HttpService.createApi(HomeApi.class).hotLines(page), new BaseObserver<HotLinesData>() {
             @Override
-            public void onSuccess(HotLinesData h) {
+            public void onSuccess(HotLinesData hotLinesData) {
                 getView().hideProgress();
-                response.success(h);
+                response.success(hotLinesData);
             }
 
             @Override

@@ -78,9 +78,9 @@ public class ProductDetailPresenter extends BasePresenter<BaseView> implements H
         // unchanged.
         addSubscribe(HttpService.createApi(HomeApi.class).addCollect(uid, goods_id), new BaseObserver<AddCollectStatus>() {
             @Override
-            public void onSuccess(AddCollectStatus emptyBean) {
+            public void onSuccess(AddCollectStatus addCollectStatus) {
                 getView().hideProgress();
-                response.success(emptyBean);
+                response.success(addCollectStatus);
             }
 
             @Override

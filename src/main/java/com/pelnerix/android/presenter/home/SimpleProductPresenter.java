@@ -29,9 +29,9 @@ public class SimpleProductPresenter extends BasePresenter<BaseView> implements H
         // The flag is true only when page is 1.
         addSubscribe(HttpService.createApi(HomeApi.class).goodsRecommend(params), new BaseObserver<GoodsRecommendData>() {
             @Override
-            public void onSuccess(GoodsRecommendData productDetailBean) {
+            public void onSuccess(GoodsRecommendData goodsRecommendData) {
                 getView().hideProgress();
-                response.success(productDetailBean);
+                response.success(goodsRecommendData);
             }
 
             @Override

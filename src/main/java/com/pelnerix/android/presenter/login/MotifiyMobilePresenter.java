@@ -24,9 +24,9 @@ public class MotifiyMobilePresenter extends BasePresenter<BaseView> implements L
         // Unlike the code requests below, this sends uid, mobile and code with no local check.
         addSubscribe(HttpService.createApi(LoginApi.class).changeBindMobile(uid, mobile, code), new BaseObserver<ChangeMobileBean>() {
             @Override
-            public void onSuccess(ChangeMobileBean emptyBean) {
+            public void onSuccess(ChangeMobileBean changeMobileBean) {
                 getView().hideProgress();
-                response.success(emptyBean);
+                response.success(changeMobileBean);
             }
 
             @Override
