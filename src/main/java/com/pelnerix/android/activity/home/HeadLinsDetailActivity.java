@@ -87,7 +87,7 @@ public class HeadLinsDetailActivity extends BaseActivity {
         imagList = new ArrayList<ThumbViewInfo>();
         ThumbViewInfo info;
         for (int i = 0 ; i<adapter.getData().size() ; i++){
-            info = new ThumbViewInfo((String) adapter.getData().get(i));
+            info = new ThumbViewInfo(adapter.getData().get(i));
             imagList.add(info);
         }
 
