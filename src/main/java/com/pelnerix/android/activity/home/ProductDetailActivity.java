@@ -363,8 +363,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
             // Goods without spec data keep bean null. ShowDiaLog checks ggdata first, so the
             // picker is never opened for them.
             if (((ProductDetailBean) o).getGgdata() == null) return;
-            SpecBean specBean = SkuUtil.checkData((ProductDetailBean) o);
-            bean = specBean;
+            bean = SkuUtil.checkData((ProductDetailBean) o);
         }
 
         if (o instanceof EmptyBean) {
