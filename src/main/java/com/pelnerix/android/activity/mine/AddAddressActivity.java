@@ -54,8 +54,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     //three_select 解析数据
     private LevelsListDate levelsListDate;
     private ArrayList<JsonBean> jsonBeans;
-    private ArrayList<ArrayList<String>> arrayLists;
-    private ArrayList<ArrayList<ArrayList<String>>> arrayLists1;
+    private ArrayList<ArrayList<String>> cityList;
+    private ArrayList<ArrayList<ArrayList<String>>> areaList;
 
     @Override
     public int getLayoutId() {
@@ -89,18 +89,18 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
         showProgress();
         // Parses the region JSON off the main thread. The same asset file is read three times to
         // build the province, city and district lists for the picker. The outcome is posted to
-        // handler1.
+        // handler.
         new Thread(() -> {
             try {
                 levelsListDate = new LevelsListDate(this);
                 jsonBeans = levelsListDate.initJsonData("pcas-code.json");
-                arrayLists = levelsListDate.initJsonData1("pcas-code.json");
-                arrayLists1 = levelsListDate.initJsonData2("pcas-code.json");
+                cityList = levelsListDate.initJsonData1("pcas-code.json");
+                areaList = levelsListDate.initJsonData2("pcas-code.json");
                 // 1 means the lists are ready and 2 means parsing failed. Both hide the progress
                 // dialog.
-                handler1.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             } catch (Exception e) {
-                handler1.sendEmptyMessage(2);
+                handler.sendEmptyMessage(2);
                 e.printStackTrace();
             }
         }).start();
@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
      * Built on the main thread, so this callback runs there and may touch views. Returning false
      * lets Handler.handleMessage run as well.
      */
-    private Handler handler1 = new Handler(msg -> {
+    private Handler handler = new Handler(msg -> {
         hideProgress();
         switch (msg.what) {
             case 1:
@@ -136,7 +136,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
             city_code = ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getCode();
             district_code = ((JsonBean.ChildrenBeanXX.ChildrenBeanX) ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getChildren().get(options3)).getCode();
         }).build();
-        pvOptions.setPicker(jsonBeans, arrayLists, arrayLists1);//三级选择器
+        pvOptions.setPicker(jsonBeans, cityList, areaList);//三级选择器
         if (pvOptions != null) pvOptions.show();
     }
 
