@@ -129,12 +129,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
         pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String tx = jsonBeans.get(options1).getName()//省
-                    + ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getName()//市
-                    + ((JsonBean.ChildrenBeanXX.ChildrenBeanX) ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getChildren().get(options3)).getName();//区
+                    + jsonBeans.get(options1).getChildren().get(options2).getName()//市
+                    + jsonBeans.get(options1).getChildren().get(options2).getChildren().get(options3).getName();//区
             threeChooseTxt.setText(tx);
             province_code = jsonBeans.get(options1).getCode();
-            city_code = ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getCode();
-            district_code = ((JsonBean.ChildrenBeanXX.ChildrenBeanX) ((JsonBean.ChildrenBeanXX) jsonBeans.get(options1).getChildren().get(options2)).getChildren().get(options3)).getCode();
+            city_code = jsonBeans.get(options1).getChildren().get(options2).getCode();
+            district_code = jsonBeans.get(options1).getChildren().get(options2).getChildren().get(options3).getCode();
         }).build();
         pvOptions.setPicker(jsonBeans, cityList, areaList);//三级选择器
         if (pvOptions != null) pvOptions.show();

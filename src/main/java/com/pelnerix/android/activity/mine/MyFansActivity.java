@@ -194,7 +194,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
     @Override
     public void success(Object m) {
         if (m instanceof MyFansData) {
-            ImageLoaderManager.loadImage2(this, (String) ((MyFansData) m).getUserinfor().getHead_pic(), civ_header);
+            ImageLoaderManager.loadImage2(this, ((MyFansData) m).getUserinfor().getHead_pic(), civ_header);
             tv_name.setText("" + ((MyFansData) m).getUserinfor().getNickname());
             tv_id.setText("ID:" + ((MyFansData) m).getUserinfor().getIdnum());
             tv_fans_count.setText("" + ((MyFansData) m).getCount());

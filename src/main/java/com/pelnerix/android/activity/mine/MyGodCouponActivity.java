@@ -59,7 +59,7 @@ public class MyGodCouponActivity extends BaseActivity<MyGodCouponPresenter> impl
         // Only coupons with status 0 are returned to the caller, with result code 3002 and the
         // "coupon" extra. Taps on any other status do nothing.
         adater.setOnItemClickListener((adapter, view, position) -> {
-            GodCouponData.DataBean couponBean = (GodCouponData.DataBean) adater.getData().get(position);
+            GodCouponData.DataBean couponBean = adater.getData().get(position);
             if (couponBean.getStatus() == 0) {
                 Intent intent = new Intent();
                 intent.putExtra("coupon", couponBean);
