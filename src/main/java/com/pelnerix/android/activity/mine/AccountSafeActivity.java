@@ -85,9 +85,9 @@ public class AccountSafeActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, MotifiyMobileActivity.class).putExtra("type", 2), 5001);
                 break;
             case R.id.rl_motify_login_psw:
-                Intent intent1 = new Intent(this, MotifiyLoginPswActivity.class);
-                intent1.putExtra("type", is_login_type);
-                startActivityForResult(intent1, 8001);
+                Intent loginPswIntent = new Intent(this, MotifiyLoginPswActivity.class);
+                loginPswIntent.putExtra("type", is_login_type);
+                startActivityForResult(loginPswIntent, 8001);
                 break;
             case R.id.rl_motify_pay_psw:
                 break;

@@ -86,10 +86,10 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
     }
 
     private void showPickerView(List<AddBankList.DataBean> bean) {// 弹出选择器
-        List<String> list0 = new ArrayList<>();
+        List<String> bankNames = new ArrayList<>();
         // Names are copied in list order, so the picker position indexes straight back into bean.
         for (int i = 0; i < bean.size(); i++) {//遍历
-            list0.add(bean.get(i).getName());//取出字符串
+            bankNames.add(bean.get(i).getName());//取出字符串
         }
         pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             tv_bank_type.setText(bean.get(options1).getName() + "");//选中的值
@@ -97,7 +97,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
             bank_id = bean.get(options1).getId() + "";//选中的值
         }).build();
 
-        pvOptions.setPicker(list0);//一级选择器
+        pvOptions.setPicker(bankNames);//一级选择器
         if (pvOptions != null) {
             pvOptions.show();
         }

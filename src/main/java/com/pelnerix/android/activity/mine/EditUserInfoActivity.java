@@ -168,20 +168,20 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     }
 
     private void showHyPickerView2() {
-        List<String> arrayLists2 = new ArrayList<>();
-        arrayLists2.add("保密");
-        arrayLists2.add("男");
-        arrayLists2.add("女");
+        List<String> sexList = new ArrayList<>();
+        sexList.add("保密");
+        sexList.add("男");
+        sexList.add("女");
         // The chosen label text itself, not a numeric code, is what tv_finish later submits as
         // sex.
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String tx = arrayLists2.get(options1);
+                String tx = sexList.get(options1);
                 tv_sex.setText(tx + "");
             }
         }).build();
-        pvOptions.setPicker(arrayLists2);//一级选择器
+        pvOptions.setPicker(sexList);//一级选择器
         if (pvOptions != null) {
             pvOptions.show();
         }

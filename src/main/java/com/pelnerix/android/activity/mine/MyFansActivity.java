@@ -147,10 +147,10 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
             }
         });
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             // The header closes after 500 ms, whether or not the response has arrived.
-            refreshLayout1.finishRefresh(500);
+            refreshLayout.finishRefresh(500);
             getPresenter().getMyFansData(getACache().getAsString("token"), page, MyFansActivity.this);
         });
         // Pull-up loading is off here. Fans paging goes through the adapter's load-more listener

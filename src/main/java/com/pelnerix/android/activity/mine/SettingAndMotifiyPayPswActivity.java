@@ -83,7 +83,7 @@ public class SettingAndMotifiyPayPswActivity extends BaseActivity<SettingAndMoti
             dialog = new MotifiyStatusDialog(this);
         }
         // Closing the success dialog returns 4002 to the caller and ends the screen.
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             setResult(4002);
             finish();
         });
