@@ -53,11 +53,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         goBack();
         // Only width and height carry over into the new params. Any other margins or layout rules
         // on rl_back are replaced.
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(rl_back.getLayoutParams()); //取控件当前的布局参数
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(rl_back.getLayoutParams()); //取控件当前的布局参数
         // The top margin equals the status bar height, so the back row sits below it.
-        linearParams.setMargins(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+        layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 
-        rl_back.setLayoutParams(linearParams); //使设置好的布局参数应用到控件中
+        rl_back.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件中
     }
 
     @Override

@@ -105,11 +105,11 @@ public class MySignedActivity extends BaseActivity<SignPresenter> implements OnR
                 break;
             case R.id.tv_sign:  //签到
 
-                int realmothod=mMonth+1;
+                int realMonth=mMonth+1;
                 // Zero-pad to year-MM-dd; for example, month 3 and day 7 give "-03-07".
-                String mouth=realmothod<10?"0"+realmothod:realmothod+"";
-                String Day=mDay<10?"0"+mDay:mDay+"";
-                String date=mYear+"-"+mouth+"-"+Day;
+                String month=realMonth<10?"0"+realMonth:realMonth+"";
+                String day=mDay<10?"0"+mDay:mDay+"";
+                String date=mYear+"-"+month+"-"+day;
                 getPresenter().Signin(getACache().getAsString("token"),date,this);
 
                 break;
