@@ -90,7 +90,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 selectPic();
                 break;
             case R.id.rl_choose_sex:
-                showHyPickerView2();
+                showSexPickerView();
                 break;
             case R.id.tv_finish:
 
@@ -167,7 +167,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 
     }
 
-    private void showHyPickerView2() {
+    private void showSexPickerView() {
         List<String> sexList = new ArrayList<>();
         sexList.add("保密");
         sexList.add("男");
