@@ -232,8 +232,8 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
     }
 
     @Override
-    public void fail(String m) {
-        ToastUtils.showToast(this, m);
+    public void fail(String msg) {
+        ToastUtils.showToast(this, msg);
         // a failed load-more on the fans list rolls the page back and tells the adapter
         if (page > 1 && type == 2) {
             if (isLoadMore) {

@@ -64,7 +64,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
      * Remembers which slot the pending upload is for, because the upload response carries no
      * request code.
      */
-    private int resultCodes = 0;
+    private int pendingRequestCode = 0;
     /**
      * Server values for the two images. They stay empty until that image's upload succeeds.
      */
@@ -153,11 +153,11 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
             images = data.getStringArrayListExtra("select_result");
             if (requestCode == REQUEST_CODE_CHOOSE1) {
                 Glide.with(this).load(BitmapFactory.decodeFile(new File(images.get(0)).toString())).into(iv_idcard1);
-                resultCodes = REQUEST_CODE_CHOOSE1;
+                pendingRequestCode = REQUEST_CODE_CHOOSE1;
             }
             if (requestCode == REQUEST_CODE_CHOOSE2) {
                 Glide.with(this).load(BitmapFactory.decodeFile(new File(images.get(0)).toString())).into(iv_idcard2);
-                resultCodes = REQUEST_CODE_CHOOSE2;
+                pendingRequestCode = REQUEST_CODE_CHOOSE2;
             }
             // 读取是否为拍照所得图片（结果未使用）
             data.getBooleanExtra("is_camera_image", false);
@@ -197,11 +197,11 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
     @Override
     public void success(Object obj) {
         if(obj instanceof UpLoadImg){
-            // resultCodes, set in onActivityResult, decides which slot this response fills.
-            if (resultCodes == REQUEST_CODE_CHOOSE1) {
+            // pendingRequestCode, set in onActivityResult, decides which slot this response fills.
+            if (pendingRequestCode == REQUEST_CODE_CHOOSE1) {
                 Glide.with(this).load(BitmapFactory.decodeFile(new File(images.get(0)).toString())).into(iv_idcard1);
                 idCard1=((UpLoadImg)obj).getData();
-            } else if(resultCodes == REQUEST_CODE_CHOOSE2){
+            } else if(pendingRequestCode == REQUEST_CODE_CHOOSE2){
                 Glide.with(this).load(BitmapFactory.decodeFile(new File(images.get(0)).toString())).into(iv_idcard2);
                 idCard2=((UpLoadImg)obj).getData();
             }

@@ -16,18 +16,18 @@ import com.pelnerix.library.network.HttpService;
 public class MyOrderListPresenter extends BasePresenter<BaseView> implements MineContract.MyOrderListPresenter {
 
     @Override
-    public void getOrderList(String uid, int status, int page, OnResponse orderList) {
+    public void getOrderList(String uid, int status, int page, OnResponse response) {
         addSubscribe(HttpService.createApi(MineApi.class).orderlist(uid,status,page), new BaseObserver<OrderList>() {
             @Override
             public void onSuccess(OrderList mineOrder) {
                 getView().hideProgress();
-                orderList.success(mineOrder);
+                response.success(mineOrder);
             }
 
             @Override
             public void onFail(String message) {
                 getView().hideProgress();
-                orderList.fail(message);
+                response.fail(message);
             }
         },page==1);
     }

@@ -15,12 +15,12 @@ import java.util.Map;
 public class MyWalletPresenter extends BasePresenter<BaseView> implements MineContract.MyWalletPresenter {
 
     @Override
-    public void getMyWalletData(String uid,int mood, int type,int pageType, OnResponse response) {
+    public void getMyWalletData(String uid,int mood, int type,int page, OnResponse response) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("uid", uid);
         paramsMap.put("mood", mood);
         paramsMap.put("type", type);
-        paramsMap.put("page",pageType);
+        paramsMap.put("page",page);
         addSubscribe(HttpService.createApi(MineApi.class).myBag(paramsMap), new BaseObserver<MyWalletData>() {
             @Override
             public void onSuccess(MyWalletData myWalletData) {
@@ -33,6 +33,6 @@ public class MyWalletPresenter extends BasePresenter<BaseView> implements MineCo
                 getView().hideProgress();
                 response.fail(message);
             }
-        },pageType==1);
+        },page==1);
     }
 }
