@@ -147,10 +147,10 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
             }
         });
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             // The header closes after 500 ms, whether or not the response has arrived.
-            refreshLayout1.finishRefresh(500);
+            refreshLayout.finishRefresh(500);
             getPresenter().getMyFansData(getACache().getAsString("token"), page, MyFansActivity.this);
         });
         // Pull-up loading is off here. Fans paging goes through the adapter's load-more listener
@@ -194,7 +194,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
     @Override
     public void success(Object m) {
         if (m instanceof MyFansData) {
-            ImageLoaderManager.loadImage2(this, (String) ((MyFansData) m).getUserinfor().getHead_pic(), civ_header);
+            ImageLoaderManager.loadImage2(this, ((MyFansData) m).getUserinfor().getHead_pic(), civ_header);
             tv_name.setText("" + ((MyFansData) m).getUserinfor().getNickname());
             tv_id.setText("ID:" + ((MyFansData) m).getUserinfor().getIdnum());
             tv_fans_count.setText("" + ((MyFansData) m).getCount());
@@ -232,8 +232,8 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
     }
 
     @Override
-    public void fail(String m) {
-        ToastUtils.showToast(this, m);
+    public void fail(String msg) {
+        ToastUtils.showToast(this, msg);
         // a failed load-more on the fans list rolls the page back and tells the adapter
         if (page > 1 && type == 2) {
             if (isLoadMore) {
