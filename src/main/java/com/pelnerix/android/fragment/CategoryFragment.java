@@ -107,8 +107,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     smoothMoveToPosition(rv_classfiy_product, mToPosition);
                 }
 
-                // State 1 is SCROLL_STATE_DRAGGING: a user drag ends the click-driven mode.
-                if (1 == newState) {
+                // A user drag ends the click-driven mode.
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     isClick = false;
                 }
 

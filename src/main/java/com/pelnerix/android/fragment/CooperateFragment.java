@@ -22,6 +22,7 @@ import com.pelnerix.android.activity.home.ProductDetailActivity;
 import com.pelnerix.android.adapter.CooperateListAdapter;
 import com.pelnerix.android.base.BaseFragment;
 import com.pelnerix.android.bean.coopreate.CoopreateList;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.custom.view.CustomPopWindow;
 import com.pelnerix.android.presenter.cooperate.CooperatePresenter;
@@ -100,7 +101,7 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         // visibility.
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             //虚拟账户 隐藏合伙人 不是则显示
-            if (String.valueOf(getACache().getAsObject("vitualId")).equals("55225565")) {
+            if (String.valueOf(getACache().getAsObject("vitualId")).equals(Contants.VITUALID)) {
                 ll.setVisibility(View.GONE);
             } else {
                 ll.setVisibility(View.VISIBLE);
@@ -119,7 +120,7 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             //虚拟账户 隐藏合伙人 不是则显示
-            if (String.valueOf(getACache().getAsObject("vitualId")).equals("55225565")) {
+            if (String.valueOf(getACache().getAsObject("vitualId")).equals(Contants.VITUALID)) {
                 ll.setVisibility(View.GONE);
             } else {
                 ll.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ import com.pelnerix.android.activity.mine.RecruitCommunityActivity;
 import com.pelnerix.android.activity.mine.WebViewGameActivity;
 import com.pelnerix.android.base.BaseFragment;
 import com.pelnerix.android.bean.mine.UserInfo;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.custom.view.CircleImageView;
 import com.pelnerix.android.presenter.mine.MinePresenter;
@@ -103,7 +104,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements OnRespo
             String vitualId = String.valueOf(getACache().getAsObject("vitualId"));
             // This exact vitualId hides both the game entry and the asset row. The same check is
             // repeated in onHiddenChanged and onResume, so all three must change together.
-            if ("55225565".equals(vitualId)) {
+            if (Contants.VITUALID.equals(vitualId)) {
                 tv_game.setVisibility(View.GONE);
                 rl_asset.setVisibility(View.GONE);
             } else {
@@ -123,7 +124,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements OnRespo
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             String vitualId = String.valueOf(getACache().getAsObject("vitualId"));
-            if ("55225565".equals(vitualId)) {
+            if (Contants.VITUALID.equals(vitualId)) {
                 tv_game.setVisibility(View.GONE);
                 rl_asset.setVisibility(View.GONE);
             } else {
@@ -246,7 +247,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements OnRespo
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             String vitualId = String.valueOf(getACache().getAsObject("vitualId"));
-            if ("55225565".equals(vitualId)) {
+            if (Contants.VITUALID.equals(vitualId)) {
                 tv_game.setVisibility(View.GONE);
                 rl_asset.setVisibility(View.GONE);
             } else {

@@ -95,7 +95,7 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
             // filter must match them exactly.
             intent.setAction("android.intent.action.view");
             intent.addCategory("android.intent.category.login");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CommonUtils.getContext().startActivity(intent);
         }
         else { // 其他状态码视为失败
