@@ -25,8 +25,6 @@ public class ConfirmOrderChildAdapter extends BaseQuickAdapter<ConfirmOrderBean.
         helper.setText(R.id.tv_price,"¥ "+item.getShop_price());
         helper.setText(R.id.tv_guige,item.getSpec_key_name());
         helper.setText(R.id.tv_num,"x"+item.getGoods_mum());
-        // The image field is read as an Object and cast. Any value that is not a String throws
-        // ClassCastException.
-        ImageLoaderManager.loadImage(mContext,(String) item.getImage(), (ImageView) helper.getView(R.id.iv_product_img));
+        ImageLoaderManager.loadImage(mContext,item.getImage(), (ImageView) helper.getView(R.id.iv_product_img));
     }
 }

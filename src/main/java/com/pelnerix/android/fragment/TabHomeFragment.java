@@ -224,14 +224,14 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
         productAdapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
             isLoadMore = true;
             page++;
-            ((HomePresenter) getPresenter()).getHomeRecommendData(recommendName, page, this);
+            getPresenter().getHomeRecommendData(recommendName, page, this);
         }, 500), rv_product);
         // finishRefresh(500) closes the indicator after 500 ms whether or not the reload succeeds.
         // The reload rebuilds the tabs and the first list page.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(500);
             page = 1;
-            ((HomePresenter) getPresenter()).getHomeData(getACache().getAsString("token"), this);
+            getPresenter().getHomeData(getACache().getAsString("token"), this);
 
         });
         productAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -40,7 +40,7 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
         // getMessage() is passed, and it may be null.
         if(e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            onFail(exception.message());;
+            onFail(exception.message());
         }else {
             onFail(e.getMessage());
         }
