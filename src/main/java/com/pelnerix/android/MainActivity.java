@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity {
                 .add(R.id.rly_content_home, mSelectedFragment)
                 .commit();//开始事务
 
-        bbl.setOnItemSelectedListener((bottomBarItem,i,i1)->{
+        bbl.setOnItemSelectedListener((bottomBarItem,previousPosition,currentPosition)->{
             // Tabs 2 and 4 reset the status bar. All other tabs get a white bar with dark font and
             // fit system windows.
-            if( i1 != 4 && i1 != 2 ){
+            if( currentPosition != 4 && currentPosition != 2 ){
                 ImmersionBar.with( this )
                         .fitsSystemWindows(true)
                         .statusBarDarkFont( true )
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
                         .reset()
                         .init();
             }
-            switchContent( fragments.get(i1) );
+            switchContent( fragments.get(currentPosition) );
         });
         // Relies on index 3 being ShopCarFragment.
         ShopCarFragment shopCarFragment = (ShopCarFragment) fragments.get(3);

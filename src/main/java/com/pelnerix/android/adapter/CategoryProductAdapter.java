@@ -30,8 +30,8 @@ public class CategoryProductAdapter extends BaseQuickAdapter<CategoryListBean.Da
         RecyclerView rv_classify_item_child = helper.getView(R.id.rv_classify_item_child);
         // A new layout manager and child adapter are built on every bind, so the grid always shows
         // this row's getRowArr list.
-        NoScrollRecycleViewManager layoutManager2 = new NoScrollRecycleViewManager(mContext, 3);
-        rv_classify_item_child.setLayoutManager(layoutManager2);
+        NoScrollRecycleViewManager layoutManager = new NoScrollRecycleViewManager(mContext, 3);
+        rv_classify_item_child.setLayoutManager(layoutManager);
         CategoryProductChildAdapter childAdapter = new CategoryProductChildAdapter(R.layout.item_classfiy_product_child, item.getRowArr());
         rv_classify_item_child.setAdapter(childAdapter);
         childAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -39,7 +39,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.Goods
         // straight back into that list.
         ConfirmOrderChildAdapter adapter = new ConfirmOrderChildAdapter(R.layout.item_confirm_child, item.getGoods_info());
         child.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Opens the clicked goods by its id.
             ProductDetailActivity.intentToThis(mContext,item.getGoods_info().get(position).getGoods_id());
         });

@@ -32,8 +32,8 @@ public class HeadLinesListAdapter extends BaseQuickAdapter<HotLinesData.DataBean
         helper.setText(R.id.tv_time, item.getPublish_time());
         RecyclerView rv_item_head_line = helper.getView(R.id.rv_item_head_line);
 
-        NoScrollRecycleViewManager layoutManager2 = new NoScrollRecycleViewManager(mContext, 3);
-        rv_item_head_line.setLayoutManager(layoutManager2);
+        NoScrollRecycleViewManager layoutManager = new NoScrollRecycleViewManager(mContext, 3);
+        rv_item_head_line.setLayoutManager(layoutManager);
 
         // The grid always holds exactly one image, the item's thumbnail.
         HeadLinesItemListAdapter adapter = new HeadLinesItemListAdapter(R.layout.item_headlines_list_img, testData(item));

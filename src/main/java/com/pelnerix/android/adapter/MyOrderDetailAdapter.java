@@ -54,7 +54,7 @@ public class MyOrderDetailAdapter extends BaseQuickAdapter<OrderDetail.DataBean.
 
         MyOrderDetailChildAdapter adapter = new MyOrderDetailChildAdapter(R.layout.item_my_order_child, item.getGoodsInfo());
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // position indexes this shop's goods list, not the outer order list.
             ProductDetailActivity.intentToThis(mContext, item.getGoodsInfo().get(position).getGoods_id());
 

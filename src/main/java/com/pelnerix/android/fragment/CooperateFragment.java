@@ -69,8 +69,8 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         lp.setMargins(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         rl_parent.setLayoutParams(lp);
         // Two-column staggered grid, so items may have different heights.
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rv_cooprate.setLayoutManager(layoutManager2);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rv_cooprate.setLayoutManager(layoutManager);
         adapter = new CooperateListAdapter(R.layout.item_home_product, new ArrayList<>());
         rv_cooprate.setAdapter(adapter);
         rv_cooprate.setHasFixedSize(false);

@@ -323,8 +323,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
                     BigDecimal price = new BigDecimal(Double.toString(list.getMood().get(i).getGoods_info().get(j).getShop_price()));
                     BigDecimal num = new BigDecimal(Double.toString(list.getMood().get(i).getGoods_info().get(j).getGoods_mum()));
                     BigDecimal total = new BigDecimal(Double.toString(totalPrice));
-                    BigDecimal total1 = total.add(price.multiply(num));
-                    totalPrice = total1.doubleValue();
+                    totalPrice = total.add(price.multiply(num)).doubleValue();
                     // Counts checked rows, not units: two rows of 3 each show as 2.
                     totalCount++;
                 }

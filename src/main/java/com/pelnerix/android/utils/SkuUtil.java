@@ -21,16 +21,16 @@ public class SkuUtil {
     public static SpecBean checkData(ProductDetailBean productDetailBean) {
         List<String> alist = new ArrayList<>();
         List<PopGuigeBean> popGuigeList = new ArrayList<>();
-        ArrayList<String> List1 = new ArrayList<>();
+        ArrayList<String> attrKeys = new ArrayList<>();
         for (int i = 0; i < productDetailBean.getGgdata().size(); i++) {
             for (int j = 0; j < productDetailBean.getGgdata().get(i).getAttrValueList().size(); j++) {
-                String AttrKey = productDetailBean.getGgdata().get(i).getAttrValueList().get(j).getAttrKey();
-                List1.add(AttrKey);
+                String attrKey = productDetailBean.getGgdata().get(i).getAttrValueList().get(j).getAttrKey();
+                attrKeys.add(attrKey);
             }
         }
 
         // Keeps first-seen order, so key order follows the first item that names each key.
-        ArrayList<String> keyList = (ArrayList<String>) toRepeat(List1);//删除重复数据
+        ArrayList<String> keyList = (ArrayList<String>) toRepeat(attrKeys);//删除重复数据
 
         for (int i = 0; i < keyList.size(); i++) {
             PopGuigeBean.attrKeyBean keyBean = new PopGuigeBean.attrKeyBean();

@@ -12,7 +12,7 @@ public class TImeUtils {
         tv_check_code.setClickable(false);
         // Ticks every 1000 ms; the text stays unclickable until onFinish restores its label and
         // click.
-        CountDownTimer countDownTimer1 = new CountDownTimer(time, 1000) {
+        CountDownTimer timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Only the seconds part is shown, so a span over a minute shows the remainder,
@@ -34,7 +34,7 @@ public class TImeUtils {
             }
         };
 
-        return countDownTimer1.start();
+        return timer.start();
     }
 
     //获取验证码的倒计时
@@ -42,7 +42,7 @@ public class TImeUtils {
     public static CountDownTimer checkSecondTime(CountDownTimer countDownTimer, TextView tv_check_code, long time) {
         //设置不可点击
         tv_check_code.setClickable(false);
-        CountDownTimer countDownTimer1 = new CountDownTimer(time, 1000) {
+        CountDownTimer timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left, so 90000 ms gives "90秒".
@@ -58,7 +58,7 @@ public class TImeUtils {
             }
         };
 
-        return countDownTimer1.start();
+        return timer.start();
     }
 
     static final long MILLISECONDS_DAY = 86400000;

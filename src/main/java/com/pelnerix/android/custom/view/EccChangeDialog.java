@@ -53,7 +53,7 @@ public class EccChangeDialog extends Dialog {
         recyclerView.setLayoutManager(manager);
         adapter = new EccChangeAdapter(R.layout.item_ecc_change, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             adapter.setPos(position);
         });
         adapter.setNewData(data);
