@@ -73,9 +73,9 @@ public class LettersAdapter extends BaseQuickAdapter<LettersModel, BaseViewHolde
     public int getPositionForNmae(int mChar) {
         Log.d("after",getItemCount()+"");
         for (int i = 0; i < getItemCount()-1; i++) {
-            LettersModel strings = getData().get(i);
-            String test = strings.getLetter();
-            char first = test.toUpperCase().charAt(0);
+            LettersModel model = getData().get(i);
+            String letter = model.getLetter();
+            char first = letter.toUpperCase().charAt(0);
             if (first == mChar) {
                 return i;
             }

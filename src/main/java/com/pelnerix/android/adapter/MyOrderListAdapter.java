@@ -135,9 +135,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderList.DataBean, Bas
 
 
     /**
-     * Callback for the two order buttons. c is the trimmed text of the tapped button.
+     * Callback for the two order buttons. label is the trimmed text of the tapped button.
      */
     public interface OrderStatus {
-        void status(String c, OrderList.DataBean item);
+        void status(String label, OrderList.DataBean item);
     }
 }

@@ -113,10 +113,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 }
 
                 if (!isClick) {
-                    // Despite its name this is the first visible row, which is taken as the
-                    // current category.
-                    int lastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                    leftClassfiyProductAdapter.setPos(lastVisiblesItems);
+                    // The first visible row is taken as the current category.
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    leftClassfiyProductAdapter.setPos(firstVisibleItem);
                     // At the very bottom the last sections can never reach the top, so the last
                     // category is highlighted instead.
                     if (!recyclerView.canScrollVertically(1)) {
@@ -124,7 +123,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     }
                     if (centerLayoutManager != null && rv_left_classfiy_product != null) {
                         if (leftClassfiyProductAdapter.getData().size() > 0) {
-                            centerLayoutManager.smoothScrollToPosition(rv_left_classfiy_product, new RecyclerView.State(), lastVisiblesItems);
+                            centerLayoutManager.smoothScrollToPosition(rv_left_classfiy_product, new RecyclerView.State(), firstVisibleItem);
                         }
                     }
                 }

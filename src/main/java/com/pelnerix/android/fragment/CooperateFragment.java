@@ -91,9 +91,9 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         }, 500), rv_cooprate);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every adapter item is a CoopreateList.DataBean.
-            CoopreateList.DataBean datatype = (CoopreateList.DataBean) adapter.getData().get(position);
+            CoopreateList.DataBean item = (CoopreateList.DataBean) adapter.getData().get(position);
             //商品详情 传type=10
-            ProductDetailActivity.intentToThis(getActivity(), datatype.getGoods_id(), 10);
+            ProductDetailActivity.intentToThis(getActivity(), item.getGoods_id(), 10);
         });
         // The first request asks for page 1, which matches the starting value of page.
         getPresenter().getCooperateList(1, this);

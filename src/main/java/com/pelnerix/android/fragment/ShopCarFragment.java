@@ -204,13 +204,13 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
                     if (getChooseId().size() <= 0)
                         return;
                     // The checked cart ids go to the order screen as a JSON array, e.g. [12,7].
-                    String str = new Gson().toJson(getChooseId());
+                    String cartIds = new Gson().toJson(getChooseId());
 
                     int type = 2;
 
                     ConfirmOrderActivity.intentToThis(
                             getActivity(),
-                            str,
+                            cartIds,
                             type,
                             "",
                             "");
@@ -228,23 +228,23 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
     }
 
     @Override
-    public void add(TextView tv_count, TextView tv_price, int ParentPos, int childP) {
-        editShopcar(tv_count, tv_price, ParentPos, childP, "add");
+    public void add(TextView tv_count, TextView tv_price, int parentPos, int childPos) {
+        editShopcar(tv_count, tv_price, parentPos, childPos, "add");
     }
 
     @Override
-    public void sub(TextView tv_count, TextView tv_price, int ParentPos, int childP) {
-        editShopcar(tv_count, tv_price, ParentPos, childP, "sub");
+    public void sub(TextView tv_count, TextView tv_price, int parentPos, int childPos) {
+        editShopcar(tv_count, tv_price, parentPos, childPos, "sub");
     }
 
     @Override
-    public void choose(ImageView check, int ParentPos, int childP) {
+    public void choose(ImageView check, int parentPos, int childPos) {
         // Toggles the model and the icon directly, so no adapter refresh is needed for this row.
-        if (list.getMood().get(ParentPos).getGoods_info().get(childP).isIscheck()) {
-            list.getMood().get(ParentPos).getGoods_info().get(childP).setIscheck(false);
+        if (list.getMood().get(parentPos).getGoods_info().get(childPos).isIscheck()) {
+            list.getMood().get(parentPos).getGoods_info().get(childPos).setIscheck(false);
             check.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_unselect));
         } else {
-            list.getMood().get(ParentPos).getGoods_info().get(childP).setIscheck(true);
+            list.getMood().get(parentPos).getGoods_info().get(childPos).setIscheck(true);
             check.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_selected));
         }
         isAllChoose();
@@ -252,8 +252,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
     }
 
     @Override
-    public void onItemLongClick(int ParentPos, int childP) {
-        showPop(ParentPos, childP);
+    public void onItemLongClick(int parentPos, int childPos) {
+        showPop(parentPos, childPos);
     }
 
     /**
@@ -261,16 +261,16 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
      *
      * @param tv_count
      * @param tv_price
-     * @param ParentPos
+     * @param parentPos
      * @param childPos
      * @param type
      */
-    private void editShopcar(TextView tv_count, TextView tv_price, int ParentPos, int childPos, String type) {
+    private void editShopcar(TextView tv_count, TextView tv_price, int parentPos, int childPos, String type) {
         // Keeps the tapped views and positions so editItemData can update that row once the server
         // answers; a second tap before the reply replaces them.
         L_tv_count = tv_count;
         L_tv_price = tv_price;
-        L_ParentPos = ParentPos;
+        L_ParentPos = parentPos;
         L_childPos = childPos;
         int count = Integer.parseInt(tv_count.getText().toString());
         if (type.endsWith("add")) {
@@ -290,7 +290,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
         // leaves the old number shown.
         getPresenter().editShopCar(
                 getACache().getAsString("token"),
-                list.getMood().get(ParentPos).getGoods_info().get(childPos).getCart_id(),
+                list.getMood().get(parentPos).getGoods_info().get(childPos).getCart_id(),
                 count,
                 this);
     }
@@ -409,22 +409,22 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
     /**
      * 删除单个购物车商品
      *
-     * @param ParentPos
-     * @param childP
+     * @param parentPos
+     * @param childPos
      */
-    private void removePop(int ParentPos, int childP) {
+    private void removePop(int parentPos, int childPos) {
         List<Integer> ids = new ArrayList<>();
-        ids.add(list.getMood().get(ParentPos).getGoods_info().get(childP).getCart_id());
+        ids.add(list.getMood().get(parentPos).getGoods_info().get(childPos).getCart_id());
         getPresenter().deleteShopCar(getACache().getAsString("token"), ids, this);
     }
 
     /**
      * 长按条目删除
      *
-     * @param ParentPos
-     * @param childP
+     * @param parentPos
+     * @param childPos
      */
-    private void showPop(int ParentPos, int childP) {
+    private void showPop(int parentPos, int childPos) {
         // Dims the page to 0.6 while the popup is open; the dismiss listener restores full alpha.
         WindowBgUtils.handleWindow(getActivity(), 0.6f);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_shopcar_del, null);
@@ -438,18 +438,18 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
         tv_del.setOnClickListener(view -> {
             // The popup is closed before the delete request so it cannot be tapped twice.
             popwindow.dissmiss();
-            removePop(ParentPos, childP);
+            removePop(parentPos, childPos);
         });
     }
 
     @Override
-    public void success(Object o) {
+    public void success(Object data) {
         // Resets mode, selection and labels first, since the old selection no longer matches the
         // new list.
-        if (o instanceof ShopCarList) {
+        if (data instanceof ShopCarList) {
             initCar();
-            adapter.setNewData(((ShopCarList) o).getMood());
-            list = (ShopCarList) o;
+            adapter.setNewData(((ShopCarList) data).getMood());
+            list = (ShopCarList) data;
 
             if (list.getMood().size() <= 0) {
                 rv_shopcar.setVisibility(View.GONE);
@@ -459,10 +459,10 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
                 rl_no_data.setVisibility(View.GONE);
             }
         }
-        if (o instanceof EditShopCarBean)
-            editItemData(((EditShopCarBean) o).getMood());
+        if (data instanceof EditShopCarBean)
+            editItemData(((EditShopCarBean) data).getMood());
         // After a delete the whole cart is fetched again instead of removing rows locally.
-        if (o instanceof DeleteShopCarBean)
+        if (data instanceof DeleteShopCarBean)
             getPresenter().getShopCarList(
                     getACache().getAsString("token"),
                     this);
@@ -480,7 +480,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter> implements S
         iv_all_check.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_unselect));    }
 
     @Override
-    public void fail(String s) {
-        ToastUtils.showToast(getActivity(), s);
+    public void fail(String err) {
+        ToastUtils.showToast(getActivity(), err);
     }
 }

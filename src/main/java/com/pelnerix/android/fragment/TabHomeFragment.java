@@ -211,8 +211,8 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
 
         // The animation wrappers are stacked, so items fade in and slide up. Clicks still index
         // into productAdapter's data.
-        SlideInBottomAnimationAdapter slideInRightAnimationAdapter = new SlideInBottomAnimationAdapter(productAdapter);
-        AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(slideInRightAnimationAdapter);
+        SlideInBottomAnimationAdapter slideInBottomAnimationAdapter = new SlideInBottomAnimationAdapter(productAdapter);
+        AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(slideInBottomAnimationAdapter);
         rv_product.setAdapter(alphaInAnimationAdapter);
 
         // The refresh layout's own load-more is off. Paging is driven only by the adapter's

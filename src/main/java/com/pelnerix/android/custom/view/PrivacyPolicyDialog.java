@@ -48,12 +48,12 @@ public class PrivacyPolicyDialog extends Dialog {
         TextView tv = ((TextView) findViewById(R.id.content));
         String content = "请你务必审慎阅读，充分理解\"用户协议\"和\"隐私政策\"各条款，包括但不限于：为了向你提供即时通讯，内容分享等服务，我们需要收集你的设备信息，操作日志等个人信息，你可以在\"设置\"中查看、变更、删除个人信息并管理你的授权。\n你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意请点击\"同意\"开始接受我们的服务。";
         SpannableString spannableString = new SpannableString(content);
-        WebClickableSpan clickableSpan1 = new WebClickableSpan(context, "#3a76ed", 1);
-        WebClickableSpan clickableSpan2 = new WebClickableSpan(context, "#3a76ed", 2);
+        WebClickableSpan agreementSpan = new WebClickableSpan(context, "#3a76ed", 1);
+        WebClickableSpan privacySpan = new WebClickableSpan(context, "#3a76ed", 2);
         // The span offsets are character indexes into content, so any edit to that text shifts
         // them and they must be recounted.
-        spannableString.setSpan(clickableSpan1, 113, 119, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 120, 126, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 113, 119, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 120, 126, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the TextView does not pass taps to the clickable spans.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops a tapped link from being painted with a colored
