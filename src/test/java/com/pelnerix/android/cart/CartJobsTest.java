@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30, 32–35: the cart, from the product screen and the cart tab, against the stand-in server. */
+/** The cart, from the product screen and the cart tab, against the stand-in server. */
 public class CartJobsTest extends CartTestBase {
 
     /** The cart tab of the logged-in seed user, once it shows the seed cart (3 shops). */
@@ -50,7 +50,7 @@ public class CartJobsTest extends CartTestBase {
         return detail;
     }
 
-    /** Job 30: a spec and a quantity from the picker go to Cart/create; back on the cart tab it shows them. */
+    /** A spec and a quantity from the picker go to Cart/create; back on the cart tab it shows them. */
     @Test
     public void addToCartWithSpecAndQuantity() {
         logIn();
@@ -98,7 +98,7 @@ public class CartJobsTest extends CartTestBase {
         assertEquals(3, state().cart(UID).size());
     }
 
-    /** Job 32: the cart tab shows Cart/index grouped by shop. */
+    /** The cart tab shows Cart/index grouped by shop. */
     @Test
     public void cartIsGroupedByShop() {
         ShopCarFragment cart = seedCart();
@@ -111,7 +111,7 @@ public class CartJobsTest extends CartTestBase {
         assertEquals("¥ 39.0", text(charger, R.id.tv_price));
     }
 
-    /** Job 33: + and − change the quantity through Cart/update; the row shows the server's number. */
+    /** + and − change the quantity through Cart/update; the row shows the server's number. */
     @Test
     public void changeQuantity() {
         ShopCarFragment cart = seedCart();
@@ -124,7 +124,7 @@ public class CartJobsTest extends CartTestBase {
         assertEquals(1, state().cart(UID).get(0).get("num").getAsInt());
     }
 
-    /** Job 34: delete the checked lines in manage mode, and one line by long-press. */
+    /** Delete the checked lines in manage mode, and one line by long-press. */
     @Test
     public void deleteLines() {
         ShopCarFragment cart = seedCart();
@@ -143,7 +143,7 @@ public class CartJobsTest extends CartTestBase {
         assertEquals(Arrays.asList(1), cartIds());
     }
 
-    /** Job 35: the checked lines go to ConfirmOrderActivity (type 2), which quotes them with freight. */
+    /** The checked lines go to ConfirmOrderActivity (type 2), which quotes them with freight. */
     @Test
     public void checkOutTheCheckedLines() {
         ShopCarFragment cart = seedCart();

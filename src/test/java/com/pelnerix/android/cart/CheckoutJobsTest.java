@@ -32,7 +32,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 31, 36–42: order quote, order, payment and after, against the stand-in server. */
+/** Order quote, order, payment and after, against the stand-in server. */
 public class CheckoutJobsTest extends CartTestBase {
 
     /** ConfirmOrderActivity for the seed user's cart lines (type 2), once quoted: the quote brings the default address. */
@@ -77,7 +77,7 @@ public class CheckoutJobsTest extends CartTestBase {
         return "支付成功".equals(text(done, R.id.tv_pay_status)) && done.findViewById(R.id.tv_pay_status).getVisibility() == View.VISIBLE;
     }
 
-    /** Job 31: buy now with a spec opens ConfirmOrderActivity (type 1), which quotes that item. */
+    /** Buy now with a spec opens ConfirmOrderActivity (type 1), which quotes that item. */
     @Test
     public void buyNow() {
         logIn();
@@ -96,7 +96,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertEquals("免邮", text(confirm, R.id.tv_postage));
     }
 
-    /** Job 36: the address picked in MyAddressActivity comes back, is quoted, and the order goes there. */
+    /** The address picked in MyAddressActivity comes back, is quoted, and the order goes there. */
     @Test
     public void pickDeliveryAddress() {
         ConfirmOrderActivity confirm = quote("[1]");
@@ -116,7 +116,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertEquals("李四", state().orders(UID).get(0).get("consignee").getAsString());
     }
 
-    /** Job 37: an unused god coupon picked in MyGodCouponActivity comes back and the quote drops by it. */
+    /** An unused god coupon picked in MyGodCouponActivity comes back and the quote drops by it. */
     @Test
     public void applyGodCoupon() {
         ConfirmOrderActivity confirm = quote("[1,2]");
@@ -135,7 +135,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertEquals("- 10.00", text(confirm, R.id.tv_coupon));
     }
 
-    /** Job 38: order/addOrder makes the order, PayMethodActivity follows, the ordered cart lines are gone. */
+    /** Order/addOrder makes the order, PayMethodActivity follows, the ordered cart lines are gone. */
     @Test
     public void placeOrder() {
         ConfirmOrderActivity confirm = quote("[2,1]");
@@ -169,7 +169,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertTrue(state().orders("2").isEmpty());
     }
 
-    /** Job 39: Order/weiPay, then WeChat's answer through WXPayEntryActivity; the paid order shows as paid. */
+    /** Order/weiPay, then WeChat's answer through WXPayEntryActivity; the paid order shows as paid. */
     @Test
     public void payByWeChat() {
         JsonObject order = unpaid();
@@ -184,7 +184,7 @@ public class CheckoutJobsTest extends CartTestBase {
         successScreen(next);
     }
 
-    /** Job 40: AlipayMood/pay, then the real PayTask (not paid: 5000); Alipay's 9000 answer leads to findPay. */
+    /** AlipayMood/pay, then the real PayTask (not paid: 5000); Alipay's 9000 answer leads to findPay. */
     @Test
     public void payByAlipay() {
         JsonObject order = unpaid();
@@ -206,7 +206,7 @@ public class CheckoutJobsTest extends CartTestBase {
         successScreen(next);
     }
 
-    /** Job 41: balance is selectable, but 确认支付 then does nothing. */
+    /** Balance is selectable, but 确认支付 then does nothing. */
     @Test
     public void payByBalance() {
         JsonObject order = unpaid();
@@ -218,7 +218,7 @@ public class CheckoutJobsTest extends CartTestBase {
         assertEquals(1, state().orderOf(sn(order)).get("index1").getAsInt());
     }
 
-    /** Job 42: from the success screen to the order list, or home. */
+    /** From the success screen to the order list, or home. */
     @Test
     public void afterPaymentToOrdersOrHome() {
         JsonObject order = unpaid();

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 12–18, 23 and 29: home feed, city, categories, search and history, sorted lists, headlines, lucky draw. */
+/** Home feed, city, categories, search and history, sorted lists, headlines, lucky draw. */
 public class HomeJobsTest extends HomeJobsSupport {
 
     private static final List<String> CHARGERS = asList("编织数据线", "20W快充充电器", "10000mAh移动电源");
@@ -58,7 +58,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         return tees;
     }
 
-    /** Job 12: banners, headline blocks and tabs; a tab's goods, paged to the end. */
+    /** Banners, headline blocks and tabs; a tab's goods, paged to the end. */
     @Test
     public void homeFeedAndItsTabs() {
         MainActivity main = home();
@@ -121,7 +121,7 @@ public class HomeJobsTest extends HomeJobsSupport {
     private static final String[] ALL_ASKED = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-    /** Job 13: the fix is cached; a hot city, then a searched one, goes back to home. */
+    /** The fix is cached; a hot city, then a searched one, goes back to home. */
     @Test
     public void chooseCity() {
         fixAt(ALL_ASKED);
@@ -187,7 +187,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertNull(cache().getAsString("lat"));
     }
 
-    /** Job 14: a sub-category of the home's more-categories screen, and of the category tab, lists its goods. */
+    /** A sub-category of the home's more-categories screen, and of the category tab, lists its goods. */
     @Test
     public void categoriesToSubCategoryGoods() {
         MainActivity main = home();
@@ -208,7 +208,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(CHARGERS, found(follow(CategorySortActivity.class), 3));
     }
 
-    /** Job 15: a hot word and a typed keyword open their goods and join the history; a blank one searches nothing. */
+    /** A hot word and a typed keyword open their goods and join the history; a blank one searches nothing. */
     @Test
     public void searchByHotWordAndTypedKeyword() {
         MainActivity main = home();
@@ -227,7 +227,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(asList("保温杯", "耳机"), AcacheUtils.getAcacheSearch(app()));
     }
 
-    /** Job 16: the history shows six entries, opens one, removes one, then clears all. */
+    /** The history shows six entries, opens one, removes one, then clears all. */
     @Test
     public void removeAndClearSearchHistory() {
         AcacheUtils.putAcacheSearch(app(), new ArrayList<>(asList("k1", "k2", "k3", "k4", "k5", "k6", "k7")));
@@ -244,7 +244,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertNull(cache().getAsString("search_list"));
     }
 
-    /** Job 17: price direction, sales order and the list/grid switch of a sub-category's goods. */
+    /** Price direction, sales order and the list/grid switch of a sub-category's goods. */
     @Test
     public void sortAndSwitchLayout() {
         CategorySortActivity sort = launch(CategorySortActivity.class,
@@ -266,7 +266,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals(asList("20W快充充电器", "编织数据线", "10000mAh移动电源"), texts(goods, R.id.tv_title));
     }
 
-    /** Job 18: home's discount and curated blocks open their lists, which sort and switch too. */
+    /** Home's discount and curated blocks open their lists, which sort and switch too. */
     @Test
     public void curatedAndDiscountLists() {
         MainActivity main = home();
@@ -323,7 +323,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertEquals("T恤款11", text(row(goods, 11), R.id.tv_title));
     }
 
-    /** Job 23: headlines list → one headline → its picture zoomed. */
+    /** Headlines list → one headline → its picture zoomed. */
     @Test
     public void headlinesToZoomedPicture() {
         MainActivity main = home();
@@ -338,7 +338,7 @@ public class HomeJobsTest extends HomeJobsSupport {
         assertTrue(find(follow(ImageLookActivity.class).getWindow().getDecorView(), "1/1") != null);
     }
 
-    /** Job 29: the lucky draw sends a guest to log in and opens the user's page otherwise. */
+    /** The lucky draw sends a guest to log in and opens the user's page otherwise. */
     @Test
     public void luckyDrawNeedsLogin() {
         MainActivity main = home();

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 19, 20 and 24–28: product detail, collect, partner goods, free take and sharing. */
+/** Product detail, collect, partner goods, free take and sharing. */
 public class ProductJobsTest extends HomeJobsSupport {
 
     private ProductDetailActivity detail(Intent intent) {
@@ -61,7 +61,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         tap(row(row.findViewById(R.id.rv_child), value).findViewById(R.id.tv));
     }
 
-    /** Job 19: a home item opens its detail: banner, HTML content, shop and the spec picker. */
+    /** A home item opens its detail: banner, HTML content, shop and the spec picker. */
     @Test
     public void productDetail() {
         MainActivity main = home();
@@ -85,7 +85,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals("已选：黑色-M", text(picker.getView(), R.id.tv_guige));
     }
 
-    /** Job 20: collect keeps the goods collected on the server; a second tap uncollects it. */
+    /** Collect keeps the goods collected on the server; a second tap uncollects it. */
     @Test
     public void collectAndUncollect() {
         logIn();
@@ -116,7 +116,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         return list(free, R.id.rv_free_take);
     }
 
-    /** Job 24: the partner tab lists partner goods; one opens with ten times its price as reward. */
+    /** The partner tab lists partner goods; one opens with ten times its price as reward. */
     @Test
     public void partnerGoods() {
         MainActivity main = partnerTab();
@@ -147,7 +147,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         waitUntil(() -> count(goods) == 10);
     }
 
-    /** Job 25: each partner-programme icon pops its text over a dimmed screen; close undims. */
+    /** Each partner-programme icon pops its text over a dimmed screen; close undims. */
     @Test
     public void partnerProgrammeInfo() {
         MainActivity main = partnerTab();
@@ -183,7 +183,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals(new ArrayList<>(), crashes);
     }
 
-    /** Job 26: home's free-take block lists the free goods; one opens its free-take detail. */
+    /** Home's free-take block lists the free goods; one opens its free-take detail. */
     @Test
     public void freeTakeList() {
         MainActivity main = home();
@@ -198,7 +198,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         assertEquals("5000人已领取", text(detail, R.id.tv_free_people));
     }
 
-    /** Job 27: claim → free-take detail → spec → order confirmation at no cost. */
+    /** Claim → free-take detail → spec → order confirmation at no cost. */
     @Test
     public void claimFreeTakeProduct() {
         logIn();
@@ -236,7 +236,7 @@ public class ProductJobsTest extends HomeJobsSupport {
         }
     }
 
-    /** Job 28: sharing a free-take product asks the server for the mini-program card and hands it to the WeChat SDK. */
+    /** Sharing a free-take product asks the server for the mini-program card and hands it to the WeChat SDK. */
     @Test
     public void shareToWeChatMiniProgram() {
         logIn();

@@ -17,10 +17,10 @@ import com.pelnerix.android.fragment.BusinessFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 21 and 22: a shop's page with its sorts, and the nearby shops. */
+/** A shop's page with its sorts, and the nearby shops. */
 public class ShopJobsTest extends HomeJobsSupport {
 
-    /** Job 21: the shop of a product lists its goods by default, sales and price either way. */
+    /** The shop of a product lists its goods by default, sales and price either way. */
     @Test
     public void shopPageAndItsSorts() {
         ProductDetailActivity detail = launch(ProductDetailActivity.class, new Intent().putExtra("goodsId", 3));
@@ -58,7 +58,7 @@ public class ShopJobsTest extends HomeJobsSupport {
         return nearby;
     }
 
-    /** Job 22: nearby shops show their distance from the cached location; one opens its shop. */
+    /** Nearby shops show their distance from the cached location; one opens its shop. */
     @Test
     public void nearbyShops() {
         cache().put("lat", "22.5431");

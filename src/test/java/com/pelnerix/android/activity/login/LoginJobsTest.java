@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 3–6, 10 and 11: the ways in and out of a session, each from its screen. */
+/** The ways in and out of a session, each from its screen. */
 public class LoginJobsTest extends ShopTestBase {
 
     static final String MOBILE = "13800138000";
@@ -105,14 +105,14 @@ public class LoginJobsTest extends ShopTestBase {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void job3PasswordLogin() {
+    public void passwordLogin() {
         LoginActivity login = passwordLogin(MOBILE, "123456");
         assertLoggedInAs(UID, VITUAL_ID);
         assertTrue(login.isFinishing());
     }
 
     @Test
-    public void job4SmsLogin() {
+    public void smsLogin() {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.tv_sms_login);
         SmsLoginActivity sms = follow(SmsLoginActivity.class);
@@ -128,7 +128,7 @@ public class LoginJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job5WeChatLoginBindsANewAccountAndLogsInAKnownOne() {
+    public void weChatLoginBindsANewAccountAndLogsInAKnownOne() {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.iv_wechat);
         assertEquals("您的设备未安装微信客户端", toast());
@@ -146,7 +146,7 @@ public class LoginJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job6BindPhoneToNewWeChatAccount() {
+    public void bindPhoneToNewWeChatAccount() {
         MotifiyMobileActivity phone = launch(MotifiyMobileActivity.class,
                 new Intent().putExtra("type", 1).putExtra("openId", "openid-new"));
         assertEquals("绑定手机", text(phone, R.id.tv_title));
@@ -170,7 +170,7 @@ public class LoginJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job10LogOut() {
+    public void logOut() {
         logIn();
         cache().put("privacy", "1");
         cache().put("user_name", "test");
@@ -194,7 +194,7 @@ public class LoginJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job11CodeZeroAsksForLoginAndGoesHome() {
+    public void codeZeroAsksForLoginAndGoesHome() {
         cache().put("privacy", "1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

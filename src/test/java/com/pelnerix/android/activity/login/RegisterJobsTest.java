@@ -18,7 +18,7 @@ import com.pelnerix.android.activity.home.ScannerActivity;
 
 import org.junit.Test;
 
-/** Jobs 7–9: a new account (typed or from an invite QR) and a forgotten password. */
+/** A new account (typed or from an invite QR) and a forgotten password. */
 public class RegisterJobsTest extends ShopTestBase {
 
     private static final String NEW_MOBILE = "13500135000";
@@ -50,7 +50,7 @@ public class RegisterJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job7Register() {
+    public void registerNewAccount() {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.tv_register);
         RegisterActivity screen = follow(RegisterActivity.class);
@@ -66,7 +66,7 @@ public class RegisterJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job8RegisterFromInviteQr() {
+    public void registerFromInviteQr() {
         logIn();
         ScannerActivity scanner = launch(ScannerActivity.class);
         String invite = server.baseUrl() + "appinter/Register/invite?first_leader=100004";
@@ -89,7 +89,7 @@ public class RegisterJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job9ResetForgottenPassword() {
+    public void resetForgottenPassword() {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.tv_forget);
         ForgetPswActivity forget = follow(ForgetPswActivity.class);

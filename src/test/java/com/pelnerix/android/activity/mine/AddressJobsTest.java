@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 54 and 55: the address list (default, delete) and adding or editing with the region picker. */
+/** The address list (default, delete) and adding or editing with the region picker. */
 public class AddressJobsTest extends MineJobsSupport {
 
     static boolean isDefault(View row) {
@@ -42,7 +42,7 @@ public class AddressJobsTest extends MineJobsSupport {
         find(content, TextView.class, "确定").performClick();
     }
 
-    // 54: the default moves to the chosen row; deleting the default hands it to the one left
+    // the default moves to the chosen row; deleting the default hands it to the one left
     @Test
     public void setDefaultAndDelete() {
         loggedInWithProfile();
@@ -67,7 +67,6 @@ public class AddressJobsTest extends MineJobsSupport {
         assertTrue(isDefault(row(list, 0)));
     }
 
-    // 55
     @Test
     public void addAndEditWithRegionPicker() throws Exception {
         logIn();

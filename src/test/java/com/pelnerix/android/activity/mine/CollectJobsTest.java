@@ -19,7 +19,7 @@ import com.pelnerix.android.bean.mine.GodCouponData;
 
 import org.junit.Test;
 
-/** Jobs 67–70: footprints, collections, god coupons and the coupons screen. */
+/** Footprints, collections, god coupons and the coupons screen. */
 public class CollectJobsTest extends MoneyJobsSupport {
 
     private MyFootPrintAndCollectActivity open(int type) {
@@ -27,7 +27,6 @@ public class CollectJobsTest extends MoneyJobsSupport {
         return launch(MyFootPrintAndCollectActivity.class, new Intent().putExtra("type", type));
     }
 
-    // 67
     @Test
     public void footprintsAreShownAndDeleted() {
         MyFootPrintAndCollectActivity a = open(2);
@@ -40,7 +39,7 @@ public class CollectJobsTest extends MoneyJobsSupport {
         assertEquals("我的足迹是空的~", text(a, R.id.tv_no_date));
     }
 
-    // 68: a row opens its product; removing needs a selection; a selected row is removed
+    // a row opens its product; removing needs a selection; a selected row is removed
     @Test
     public void collectionsAreShownOpenedAndRemoved() {
         MyFootPrintAndCollectActivity a = open(1);
@@ -59,7 +58,7 @@ public class CollectJobsTest extends MoneyJobsSupport {
         assertEquals("我的收藏是空的~", text(a, R.id.tv_no_date));
     }
 
-    // 69: each tab asks the server for its status; only an unused coupon is handed back
+    // each tab asks the server for its status; only an unused coupon is handed back
     @Test
     public void godCouponsByStatus() {
         logIn();
@@ -89,7 +88,6 @@ public class CollectJobsTest extends MoneyJobsSupport {
         return ((MyGodCouponAdapter) list.getAdapter()).getData().get(position).getStatus();
     }
 
-    // 70
     @Test
     public void couponsScreenShowsItsEmptyState() {
         logIn();

@@ -27,7 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 77–80 and the entries of the Mine tab that lead to jobs 67–79. */
+/** The community, game and new-player screens, the screens nothing starts, and the Mine tab's entries that lead to the collection, money and community screens. */
 public class CommunityGameJobsTest extends MoneyJobsSupport {
 
     private MainActivity main;
@@ -52,9 +52,9 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         return nextStarted();
     }
 
-    // the Mine entries of jobs 67–77 reach their screens with what those screens read
+    // the Mine entries of the collection, money and community screens reach them with what those screens read
     @Test
-    public void mineEntriesOpenTheJobScreens() throws Exception {
+    public void mineEntriesOpenTheirScreens() throws Exception {
         logIn();
         assertEquals(2, fromMine(R.id.tv_foot_print).getIntExtra("type", 0));
         assertEquals(1, fromMine(R.id.tv_collect).getIntExtra("type", 0));
@@ -80,7 +80,7 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         assertEquals(View.GONE, tab(2, CooperateFragment.class).getView().findViewById(R.id.ll).getVisibility());
     }
 
-    // 77: the page shows the server's text; joining moves the group up; the top group has no button
+    // the page shows the server's text; joining moves the group up; the top group has no button
     @Test
     public void joinOrUpgradeCommunityGroup() {
         logIn();
@@ -96,14 +96,14 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         waitUntil(() -> top.findViewById(R.id.iv_up).getVisibility() == View.GONE);
     }
 
-    // 77: before the group answer has come (here it failed) joining sends nothing
+    // before the group answer has come (here it failed) joining sends nothing
     @Test
     public void joinWaitsForTheGroupAnswer() {
         click(openedOffline(RecruitCommunityActivity.class), R.id.iv_up);
         assertEquals("1", state().user(UID).get("group_id").getAsString());
     }
 
-    // 78: the game page for this user; the contribution screen and its ways out
+    // the game page for this user; the contribution screen and its ways out
     @Test
     public void miningGameAndContribution() throws Exception {
         logIn();
@@ -124,7 +124,6 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         assertEquals(MyQRCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // 79
     @Test
     public void newPlayerGuide() throws Exception {
         logIn();
@@ -134,7 +133,7 @@ public class CommunityGameJobsTest extends MoneyJobsSupport {
         assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/home/Index/element"));
     }
 
-    // 80: the screens nothing starts open and show what their code sets
+    // the screens nothing starts open and show what their code sets
     @Test
     public void unstartedScreensOpen() throws Exception {
         BusinessInfoActivity info = launch(BusinessInfoActivity.class);

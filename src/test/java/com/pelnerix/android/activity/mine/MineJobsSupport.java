@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the profile, address and security job tests (issue 14). */
+/** Helpers of the profile, address and security job tests. */
 abstract class MineJobsSupport extends ShopTestBase {
 
     /** The user_* entries that MineFragment caches from User/index for the seed user. */

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-/** Helpers of the collection, money, community, game and unstarted-screen job tests (issue 15). */
+/** Helpers of the collection, money, community, game and unstarted-screen job tests. */
 abstract class MoneyJobsSupport extends MineJobsSupport {
 
     static int count(Activity a, int listId) {

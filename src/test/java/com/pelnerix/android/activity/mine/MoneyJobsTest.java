@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 71–76: assets, withdrawal, bank card, wallet and the two exchanges. */
+/** Assets, withdrawal, bank card, wallet and the two exchanges. */
 public class MoneyJobsTest extends MoneyJobsSupport {
 
     private static final String ECC_ADDRESS = "0xecc0000000000000000000000000000000000001";
@@ -39,7 +39,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // 71: totals, the detail list of each kind, and the way to withdrawal with the balance
+    // totals, the detail list of each kind, and the way to withdrawal with the balance
     @Test
     public void assetDetails() {
         logIn();
@@ -58,7 +58,6 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals("520.00", next.getStringExtra("money"));
     }
 
-    // 72
     @Test
     public void withdrawCash() {
         logIn();
@@ -88,7 +87,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         started(AddBankCardActivity.class);
     }
 
-    // 73: a bound card is then offered by the withdrawal screen
+    // a bound card is then offered by the withdrawal screen
     @Test
     public void bindBankCard() {
         logIn();
@@ -126,7 +125,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals("中国建设银行 6217000000005678", text(w, R.id.tv_bank_name));
     }
 
-    // 74: balances and the ledger by direction; the ways to both exchanges
+    // balances and the ledger by direction; the ways to both exchanges
     @Test
     public void walletAndLedger() {
         logIn();
@@ -150,7 +149,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         started(ECCExChangeMeibeiActivity.class);
     }
 
-    // 75: the fee shown is the server's fraction; the exchange takes amount + fee from 美贝
+    // the fee shown is the server's fraction; the exchange takes amount + fee from 美贝
     @Test
     public void meibeiToEccWithFee() {
         logIn();
@@ -187,7 +186,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         assertEquals("1", HttpService.createApi(MineApi.class).userPassWord(form).blockingFirst().getCode());
     }
 
-    // 76: ECC from the address becomes 美贝 one to one, confirmed by the pay password
+    // ECC from the address becomes 美贝 one to one, confirmed by the pay password
     @Test
     public void eccToMeibei() {
         logIn();
@@ -216,7 +215,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         return launch(screen);
     }
 
-    // 71: back from withdrawal, the detail list shows page 1 afresh, not its later page again
+    // back from withdrawal, the detail list shows page 1 afresh, not its later page again
     @Test
     public void assetDetailsOnReturn() {
         MyAssetsActivity a = afterEightExchanges(MyAssetsActivity.class);
@@ -229,7 +228,7 @@ public class MoneyJobsTest extends MoneyJobsSupport {
         awayAndBackShowsPageOne(a, a.findViewById(R.id.rv_myassets_list));
     }
 
-    // 74: opened on 全部, every entry shows; a next page that failed comes on the next scroll; back from an exchange, page 1 afresh
+    // opened on 全部, every entry shows; a next page that failed comes on the next scroll; back from an exchange, page 1 afresh
     @Test
     public void walletPagesAfterAFailureAndOnReturn() {
         MyWalletActivity a = afterEightExchanges(MyWalletActivity.class);

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 52, 53 and 59–66: profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
+/** Profile, settings, real name, feedback, cache, about, QR code, team, sign-in, messages. */
 public class ProfileJobsTest extends MineJobsSupport {
 
     /** The Mine tab of a MainActivity, once it shows the seed user. */
@@ -59,7 +59,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         return v;
     }
 
-    // 52
     @Test
     public void mineShowsTheProfileAndDialsService() throws Exception {
         logIn();
@@ -77,7 +76,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    // 52: another account logged in meanwhile; the tab shown again shows it
+    // another account logged in meanwhile; the tab shown again shows it
     @Test
     public void mineShownAgainShowsTheAccountNow() {
         logIn();
@@ -92,7 +91,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         waitUntil(() -> "小红".equals(text(v, R.id.tv_name)));
     }
 
-    // 53
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void editAvatarAndSex() throws Exception {
@@ -116,7 +114,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("1", cache().getAsString("edit_userinfo"));
     }
 
-    // 59
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void realNameWithTwoIdPhotos() throws Exception {
@@ -144,7 +141,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertFalse(user.get("idcode_z").getAsString().equals(user.get("idcode_f").getAsString()));
     }
 
-    // 60
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and drawn for real
     public void feedbackWithPhotos() throws Exception {
@@ -166,7 +162,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals(2, notes.get(0).get("img").getAsString().split(",").length);
     }
 
-    // 61
     @Test
     public void clearTheCache() throws Exception {
         loggedInWithProfile();
@@ -181,7 +176,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals(UID, cache().getAsString("token"));
     }
 
-    // 62
     @Test
     public void aboutOpensAgreementAndPolicy() {
         loggedInWithProfile();
@@ -196,7 +190,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertFalse(text(policy, R.id.tv).isEmpty());
     }
 
-    // 63: the code shown is the server's invite link
+    // the code shown is the server's invite link
     @Test
     public void inviteQrCode() throws Exception {
         loggedInWithProfile();
@@ -212,7 +206,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals(server.baseUrl() + "appinter/Register/invite?first_leader=100001", link);
     }
 
-    // 64
     @Test
     public void teamAndLevelRules() {
         logIn();
@@ -231,7 +224,7 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("等级规则", rules.getStringExtra("title"));
     }
 
-    // 65: the month's calendar, one sign-in a day, the history
+    // the month's calendar, one sign-in a day, the history
     @Test
     public void dailySignInAndHistory() {
         logIn();
@@ -262,7 +255,6 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals("+10", text(row(list, 0), R.id.tv_jifen));
     }
 
-    // 66
     @Test
     public void messageCentre() {
         logIn();
@@ -274,21 +266,21 @@ public class ProfileJobsTest extends MineJobsSupport {
         assertEquals(View.GONE, a.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    // 53: with no sex cached (never saved, or expired) the screen opens with the layout's label
+    // with no sex cached (never saved, or expired) the screen opens with the layout's label
     @Test
     public void editProfileWithNoCachedSex() {
         logIn();
         assertEquals("保密", text(launch(EditUserInfoActivity.class), R.id.tv_sex));
     }
 
-    // 65: before the sign data has come (here it failed) the record button opens nothing
+    // before the sign data has come (here it failed) the record button opens nothing
     @Test
     public void signRecordWaitsForTheSignData() {
         click(openedOffline(MySignedActivity.class), R.id.tv_sign_record);
         assertNull(nextStarted());
     }
 
-    // 66: a next page that failed comes on the next scroll; back from another screen, page 1 afresh
+    // a next page that failed comes on the next scroll; back from another screen, page 1 afresh
     @Test
     public void messagePagesAfterAFailureAndOnReturn() {
         logIn();

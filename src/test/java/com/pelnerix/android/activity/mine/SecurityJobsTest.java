@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 56–58: login password, pay password and bound phone, from the account-safety screen. */
+/** Login password, pay password and bound phone, from the account-safety screen. */
 public class SecurityJobsTest extends MineJobsSupport {
 
     private AccountSafeActivity safe;
@@ -38,7 +38,6 @@ public class SecurityJobsTest extends MineJobsSupport {
         }
     }
 
-    // 56
     @Test
     public void changeLoginPassword() throws Exception {
         Intent change = fromAccountSafe(R.id.rl_motify_login_psw);
@@ -59,7 +58,7 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // 56: opened with no type, the set form shown sets the password of a user who logged in by SMS and has none
+    // opened with no type, the set form shown sets the password of a user who logged in by SMS and has none
     @Test
     public void setLoginPasswordWithNoType() {
         logIn();
@@ -77,7 +76,7 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertEquals("654321", state().user(uid).get("password").getAsString());
     }
 
-    // 57: set (enter twice), then change (old, new, again)
+    // set (enter twice), then change (old, new, again)
     @Test
     public void setAndChangePayPassword() throws Exception {
         Intent set = fromAccountSafe(R.id.rl_set_pay_psw);
@@ -108,7 +107,6 @@ public class SecurityJobsTest extends MineJobsSupport {
         assertEquals("654321", state().user(UID).get("paypwd").getAsString());
     }
 
-    // 58
     @Test
     public void changeBoundPhone() throws Exception {
         Intent enterMobile = fromAccountSafe(R.id.rl_motify_mobile);

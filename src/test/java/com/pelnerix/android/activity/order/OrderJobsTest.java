@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 43–51: the seed user's orders 1001–1008 (states 1–8) from the list, detail, payment and logistics screens. */
+/** The seed user's orders 1001–1008 (states 1–8) from the list, detail, payment and logistics screens. */
 public class OrderJobsTest extends ShopTestBase {
 
     @Before
@@ -125,7 +125,7 @@ public class OrderJobsTest extends ShopTestBase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 43: the list shows all orders, and a status tab shows only that state's. */
+    /** The list shows all orders, and a status tab shows only that state's. */
     @Test
     public void listsOrdersByStatusTab() {
         MyOrderListActivity a = list(0);
@@ -138,7 +138,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("数码生活馆", text(r, R.id.tv_shop_name));
     }
 
-    /** Job 43: a next page that failed (no network) comes when the list is scrolled away and back. */
+    /** A next page that failed (no network) comes when the list is scrolled away and back. */
     @Test
     public void nextPageAfterAFailure() {
         for (int k = 0; k < 3; k++) newOrder(); // 11 orders, two pages
@@ -155,7 +155,7 @@ public class OrderJobsTest extends ShopTestBase {
         waitUntil(() -> rows(a).size() == 11);
     }
 
-    /** Job 44: a goods row of the list opens the order's detail with its state and buttons. */
+    /** A goods row of the list opens the order's detail with its state and buttons. */
     @Test
     public void opensOrderDetailFromList() {
         MyOrderListActivity a = list(3);
@@ -170,7 +170,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("确认收货", text(d, R.id.tv_right));
     }
 
-    /** Job 45: 去支付 on the detail → PayMethod (go_type 3); the test pays; PaySuccess closes the detail. */
+    /** 去支付 on the detail → PayMethod (go_type 3); the test pays; PaySuccess closes the detail. */
     @Test
     public void paysAnUnpaidOrderFromItsDetail() {
         OrderDetailActivity d = detail("1001");
@@ -204,7 +204,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertTrue(d.isFinishing());
     }
 
-    /** Job 46: cancel an unpaid order from the list and from the detail. */
+    /** Cancel an unpaid order from the list and from the detail. */
     @Test
     public void cancelsFromListAndDetail() {
         MyOrderListActivity a = list(0);
@@ -222,7 +222,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals(7, state(id));
     }
 
-    /** Job 47: request a refund of a paid order from the list and from the detail. */
+    /** Request a refund of a paid order from the list and from the detail. */
     @Test
     public void requestsRefundFromListAndDetail() {
         MyOrderListActivity a = list(0);
@@ -241,7 +241,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals(6, state(id));
     }
 
-    /** Job 48: confirm receipt of a shipped order from the list and from the detail. */
+    /** Confirm receipt of a shipped order from the list and from the detail. */
     @Test
     public void confirmsReceiptFromListAndDetail() {
         MyOrderListActivity a = list(0);
@@ -273,7 +273,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("确认收货", button(d.getWindow().getDecorView(), R.id.tv_right));
     }
 
-    /** Job 49: delete a completed order from the list and a cancelled one from the detail. */
+    /** Delete a completed order from the list and a cancelled one from the detail. */
     @Test
     public void deletesFromListAndDetail() {
         MyOrderListActivity a = list(0);
@@ -289,7 +289,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertTrue(state().orderOf("1007").get("deleted").getAsBoolean());
     }
 
-    /** Job 50: 查看物流 on a shipped order shows its traces; the title button dials courier support. */
+    /** 查看物流 on a shipped order shows its traces; the title button dials courier support. */
     @Test
     public void tracksShipmentAndCallsSupport() {
         OrderDetailActivity d = detail("1003");
@@ -305,7 +305,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    /** Job 51: the shop row of an order's detail dials the shop. */
+    /** The shop row of an order's detail dials the shop. */
     @Test
     public void callsTheShopFromOrderDetail() {
         OrderDetailActivity d = detail("1002");
