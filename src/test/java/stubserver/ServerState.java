@@ -35,13 +35,13 @@ public final class ServerState {
     }
 
     /** Moves an order to a state (3 = shipped, which records traces; 4 = received); false if unknown. */
-    public boolean setOrderState(String orderIdOrSn, int index1) {
+    public boolean setOrderState(String orderIdOrSn, int state) {
         synchronized (server) {
             JsonObject o = server.order(orderIdOrSn);
             if (o == null) return false;
-            if (index1 >= 3 && s(o, "shipping_time").isEmpty()) server.ship(o, now());
-            if (index1 == 4) server.received(o);
-            o.addProperty("index1", index1);
+            if (state >= 3 && s(o, "shipping_time").isEmpty()) server.ship(o, now());
+            if (state == 4) server.received(o);
+            o.addProperty("index1", state);
             return true;
         }
     }
