@@ -20,7 +20,7 @@ public interface BusinessApi {
 
     @FormUrlEncoded
     @POST("appinter/Shop/index")
-    Observable<HttpResult<BusinessData>> businesslist(@Field("page") int p);
+    Observable<HttpResult<BusinessData>> businesslist(@Field("page") int page);
 
     /**
      * Map keys are sent as the form field names, so they must match what the server expects.

@@ -16,6 +16,6 @@ public interface CooperateApi {
 
     @FormUrlEncoded
     @POST("appinter/GoodsActive/partnerGoods")
-    Observable<HttpResult<CoopreateList>> coopreatelist(@Field("page") int p);
+    Observable<HttpResult<CoopreateList>> coopreatelist(@Field("page") int page);
 
 }

@@ -241,7 +241,7 @@ public interface MineApi {
     //消息中心推送日志
     @FormUrlEncoded
     @POST("appinter/User/pushLog")
-    Observable<HttpResult<MessageData>> pushLog(@Field("uid") String uid, @Field("page") int p);
+    Observable<HttpResult<MessageData>> pushLog(@Field("uid") String uid, @Field("page") int page);
 
     //订单列表
     @FormUrlEncoded
