@@ -1,6 +1,7 @@
 package com.pelnerix.android.custom.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class CustomPopWindow {
         mPopupWindow.setHeight(builder.height);
         mPopupWindow.setFocusable(true);
         // A background is needed for outside touches to close the popup on older systems.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         if (builder.animationStyle != -1) {
             mPopupWindow.setAnimationStyle(builder.animationStyle);
