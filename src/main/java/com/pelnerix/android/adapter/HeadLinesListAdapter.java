@@ -36,7 +36,7 @@ public class HeadLinesListAdapter extends BaseQuickAdapter<HotLinesData.DataBean
         rv_item_head_line.setLayoutManager(layoutManager);
 
         // The grid always holds exactly one image, the item's thumbnail.
-        HeadLinesItemListAdapter adapter = new HeadLinesItemListAdapter(R.layout.item_headlines_list_img, testData(item));
+        HeadLinesItemListAdapter adapter = new HeadLinesItemListAdapter(R.layout.item_headlines_list_img, thumbList(item));
         rv_item_head_line.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class HeadLinesListAdapter extends BaseQuickAdapter<HotLinesData.DataBean
     /**
      * Wraps the single thumbnail in a new list for the image grid.
      */
-    private List<String> testData(HotLinesData.DataBean item) {
-        List<String> testList = new ArrayList<>();
-        testList.add(item.getThumb());
+    private List<String> thumbList(HotLinesData.DataBean item) {
+        List<String> thumbs = new ArrayList<>();
+        thumbs.add(item.getThumb());
 
-        return testList;
+        return thumbs;
     }
 }

@@ -302,76 +302,76 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
 
 
     @Override
-    public void success(Object o) {
-        if (o instanceof HomeBean) {
+    public void success(Object data) {
+        if (data instanceof HomeBean) {
             //初始化banner
             List<String> images = new ArrayList<>();
-            for (int i = 0; i < ((HomeBean) o).getBanner().size(); i++) {
-                images.add(((HomeBean) o).getBanner().get(i).getAd_code());
+            for (int i = 0; i < ((HomeBean) data).getBanner().size(); i++) {
+                images.add(((HomeBean) data).getBanner().get(i).getAd_code());
             }
             BannerInitializer.initBanner(banner, true, images);
             List<String> hot_lines = new ArrayList();
-            for (int i = 0; i < ((HomeBean) o).getArticle().size(); i++) {
-                hot_lines.add(((HomeBean) o).getArticle().get(i).getTitle());
+            for (int i = 0; i < ((HomeBean) data).getArticle().size(); i++) {
+                hot_lines.add(((HomeBean) data).getArticle().get(i).getTitle());
             }
             tv_banner.setDatas(hot_lines);
             // Header entries map by index to fixed slots. 0 is the free-take block, 1 is the
             // discount block, and 2 to 5 are recommendation slots 1 to 4. Entries past 5 are
             // ignored. Missing entries leave their slots as they were.
-            for (int i = 0; i < ((HomeBean) o).getHeader().size(); i++) {
+            for (int i = 0; i < ((HomeBean) data).getHeader().size(); i++) {
                 switch (i) {
                     case 0: //天天免单
-                        tv_free_take.setText("" + ((HomeBean) o).getHeader().get(i).getName());
+                        tv_free_take.setText("" + ((HomeBean) data).getHeader().get(i).getName());
                         // Goods counts are checked before get(0) and get(1), so a short list fills
                         // fewer images instead of throwing.
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0)
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_free_take1);
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 1)
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(1).getImage(), iv_free_take2);
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0)
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_free_take1);
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 1)
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(1).getImage(), iv_free_take2);
                         break;
                     case 1: //优惠商品
-                        tv_youhui.setText("" + ((HomeBean) o).getHeader().get(i).getName());
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0)
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_youhui1);
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 1)
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(1).getImage(), iv_youhui2);
+                        tv_youhui.setText("" + ((HomeBean) data).getHeader().get(i).getName());
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0)
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_youhui1);
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 1)
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(1).getImage(), iv_youhui2);
                         break;
                     case 2:
-                        tv_tuijian1.setText("" + ((HomeBean) o).getHeader().get(i).getName());
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0) {
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian1);
+                        tv_tuijian1.setText("" + ((HomeBean) data).getHeader().get(i).getName());
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0) {
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian1);
                             // The label id becomes the slot's list key. It stays null until a load
                             // provides goods and keeps its old value when a later load has none.
                             // The click handler passes it as it stands.
-                            tuijianId1 = ((HomeBean) o).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
+                            tuijianId1 = ((HomeBean) data).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
                         }
                         break;
                     case 3:
-                        tv_tuijian2.setText("" + ((HomeBean) o).getHeader().get(i).getName());
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0) {
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian2);
-                            tuijianId2 = ((HomeBean) o).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
+                        tv_tuijian2.setText("" + ((HomeBean) data).getHeader().get(i).getName());
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0) {
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian2);
+                            tuijianId2 = ((HomeBean) data).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
                         }
                         break;
                     case 4:
-                        tv_tuijian3.setText("" + ((HomeBean) o).getHeader().get(i).getName());
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0) {
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian3);
-                            tuijianId3 = ((HomeBean) o).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
+                        tv_tuijian3.setText("" + ((HomeBean) data).getHeader().get(i).getName());
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0) {
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian3);
+                            tuijianId3 = ((HomeBean) data).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
                         }
                         break;
                     case 5:
-                        tv_tuijian4.setText("" + ((HomeBean) o).getHeader().get(i).getName());
-                        if (((HomeBean) o).getHeader().get(i).getGoods().size() > 0) {
-                            ImageLoaderManager.loadImage(mContext, ((HomeBean) o).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian4);
-                            tuijianId4 = ((HomeBean) o).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
+                        tv_tuijian4.setText("" + ((HomeBean) data).getHeader().get(i).getName());
+                        if (((HomeBean) data).getHeader().get(i).getGoods().size() > 0) {
+                            ImageLoaderManager.loadImage(mContext, ((HomeBean) data).getHeader().get(i).getGoods().get(0).getImage(), iv_tuijian4);
+                            tuijianId4 = ((HomeBean) data).getHeader().get(i).getGoods().get(0).getLabel_id() + "";
                         }
                         break;
                 }
             }
             List<String> tab_name = new ArrayList<>();
-            for (int i = 0; i < ((HomeBean) o).getType().size(); i++) {
-                tab_name.add(((HomeBean) o).getType().get(i).getName());
+            for (int i = 0; i < ((HomeBean) data).getType().size(); i++) {
+                tab_name.add(((HomeBean) data).getType().get(i).getName());
             }
             initTab(tab_name);
             // This assumes getType() has at least one entry; with none, get(0) throws.
@@ -384,11 +384,11 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
             getPresenter().getHomeRecommendData(recommendName, page, this);
         }
 
-        if (o instanceof HomeRecommendData) {
+        if (data instanceof HomeRecommendData) {
             isLoadMore = false;
             // An empty later page ends load-more and returns without touching the list. An empty
             // page 1 goes on to replace the previous tab's items with none.
-            if (page > 1 && ((HomeRecommendData) o).getList().size() == 0) {
+            if (page > 1 && ((HomeRecommendData) data).getList().size() == 0) {
                 productAdapter.loadMoreEnd();
                 return;
             }
@@ -396,9 +396,9 @@ public class TabHomeFragment extends BaseFragment<HomePresenter> implements OnRe
             // Page 1 replaces the list. Later pages are appended to the adapter's own list, which
             // is then handed back to refresh the view.
             if (page == 1)
-                productAdapter.setNewData(((HomeRecommendData) o).getList());
+                productAdapter.setNewData(((HomeRecommendData) data).getList());
             else {
-                productAdapter.getData().addAll(((HomeRecommendData) o).getList());
+                productAdapter.getData().addAll(((HomeRecommendData) data).getList());
                 productAdapter.setNewData(productAdapter.getData());
             }
         }
