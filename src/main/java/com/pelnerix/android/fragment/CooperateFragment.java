@@ -22,6 +22,7 @@ import com.pelnerix.android.activity.home.ProductDetailActivity;
 import com.pelnerix.android.adapter.CooperateListAdapter;
 import com.pelnerix.android.base.BaseFragment;
 import com.pelnerix.android.bean.coopreate.CoopreateList;
+import com.pelnerix.android.contant.Contants;
 import com.pelnerix.android.contract.OnResponse;
 import com.pelnerix.android.custom.view.CustomPopWindow;
 import com.pelnerix.android.presenter.cooperate.CooperatePresenter;
@@ -68,8 +69,8 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         lp.setMargins(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         rl_parent.setLayoutParams(lp);
         // Two-column staggered grid, so items may have different heights.
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rv_cooprate.setLayoutManager(layoutManager2);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rv_cooprate.setLayoutManager(layoutManager);
         adapter = new CooperateListAdapter(R.layout.item_home_product, new ArrayList<>());
         rv_cooprate.setAdapter(adapter);
         rv_cooprate.setHasFixedSize(false);
@@ -90,9 +91,9 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         }, 500), rv_cooprate);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every adapter item is a CoopreateList.DataBean.
-            CoopreateList.DataBean datatype = (CoopreateList.DataBean) adapter.getData().get(position);
+            CoopreateList.DataBean item = (CoopreateList.DataBean) adapter.getData().get(position);
             //商品详情 传type=10
-            ProductDetailActivity.intentToThis(getActivity(), datatype.getGoods_id(), 10);
+            ProductDetailActivity.intentToThis(getActivity(), item.getGoods_id(), 10);
         });
         // The first request asks for page 1, which matches the starting value of page.
         getPresenter().getCooperateList(1, this);
@@ -100,7 +101,7 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         // visibility.
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             //虚拟账户 隐藏合伙人 不是则显示
-            if (String.valueOf(getACache().getAsObject("vitualId")).equals("55225565")) {
+            if (String.valueOf(getACache().getAsObject("vitualId")).equals(Contants.VITUALID)) {
                 ll.setVisibility(View.GONE);
             } else {
                 ll.setVisibility(View.VISIBLE);
@@ -119,7 +120,7 @@ public class CooperateFragment extends BaseFragment<CooperatePresenter> implemen
         }
         if (!TextUtils.isEmpty(getACache().getAsString("isLogin"))) {
             //虚拟账户 隐藏合伙人 不是则显示
-            if (String.valueOf(getACache().getAsObject("vitualId")).equals("55225565")) {
+            if (String.valueOf(getACache().getAsObject("vitualId")).equals(Contants.VITUALID)) {
                 ll.setVisibility(View.GONE);
             } else {
                 ll.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
         // getMessage() is passed, and it may be null.
         if(e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            onFail(exception.message());;
+            onFail(exception.message());
         }else {
             onFail(e.getMessage());
         }
@@ -95,7 +95,7 @@ public abstract class BaseObserver<E> extends DisposableObserver<HttpResult> {
             // filter must match them exactly.
             intent.setAction("android.intent.action.view");
             intent.addCategory("android.intent.category.login");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CommonUtils.getContext().startActivity(intent);
         }
         else { // 其他状态码视为失败
