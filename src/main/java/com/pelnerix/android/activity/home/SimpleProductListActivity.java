@@ -90,8 +90,8 @@ public class SimpleProductListActivity extends BaseActivity<SimpleProductPresent
         rv_simple_product.setLayoutManager(layoutManager);
         adapter = new SimpleProductListAdapter(new ArrayList<>());
         rv_simple_product.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            GoodsRecommendData.DataBean bean = (GoodsRecommendData.DataBean) adapter.getData().get(position);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            GoodsRecommendData.DataBean bean = (GoodsRecommendData.DataBean) baseAdapter.getData().get(position);
             ProductDetailActivity.intentToThis(this, bean.getGoods_id());
         });
         refreshLayout.setEnableLoadMore(false);
